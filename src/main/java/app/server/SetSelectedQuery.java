@@ -1,0 +1,21 @@
+package app.server;
+
+import storage.BaseDatabase;
+import storage.SharedStatement;
+
+/**
+ * The query for marking a server as selected.
+ */
+public final class SetSelectedQuery extends SharedStatement {
+    public SetSelectedQuery(BaseDatabase _database) {
+        super(_database);
+    }
+
+    @Override
+    public String createQuery() {
+        // This only raises the flag on one id; select runs ClearSelectionQuery first to drop the
+        // others.
+        final var sql = "UPDATE Server SET selected = 1 WHERE id = ?";
+        return sql;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import com.base.hamzavpn.ui.main.MainActivity;
+
+import ads.ActionDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MainStartupTask extends Lambda implements Function0 {
+    public final MainActivity activity;
+
+    public MainStartupTask(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainActivity mainActivity = this.activity;
+        ActionDispatcher.dispatch(mainActivity.host, new PermissionResultHandler(mainActivity));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.base.hamzavpn.ui.main.MainActivity;
+
+import ads.ActionDispatcher;
+
+public final class PermissionResultHandler implements ActivityResultCallback, ActionDispatcher.RequestCallback {
+    public final MainActivity activity;
+
+    public PermissionResultHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MainActivity mainActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK. Only then does the view model start; otherwise a denial
+        // message is shown.
+        if (result.getResultCode() == -1) {
+            mainActivity.getViewModel().start(mainActivity.context);
+        } else {
+            mainActivity.showMessage("Permission Denied");
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // Connects once the ad is closed.
+        MainActivity mainActivity = this.activity;
+        mainActivity.getViewModel().connect();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import com.base.hamzavpn.ui.main.SplashScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SplashCloseAction extends Lambda implements Function0 {
+    public final SplashScreen screen;
+
+    public SplashCloseAction(SplashScreen splashScreen) {
+        super(0);
+        this.screen = splashScreen;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.screen.finish();
+        return Unit.INSTANCE;
+    }
+}

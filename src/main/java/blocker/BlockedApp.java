@@ -1,0 +1,79 @@
+package blocker;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.v0_2;
+
+/**
+ * One row of the per-app list. Fields are public and mutable, and the row switch writes enabled
+ * directly.
+ */
+public final class BlockedApp {
+  public String name;
+  public String packageName;
+  public boolean enabled;
+  public Drawable icon;
+
+  /**
+   * Defaults to an empty name and package, enabled on, and no icon.
+   */
+  public BlockedApp() {
+    this("", "", true, null);
+  }
+
+  @Override
+  public final int hashCode() {
+    // enabled and icon take part in the hash, so flipping the switch changes it. Don't keep
+    // entries in hashed sets across a toggle.
+    int result = name.hashCode() * 31;
+    int withPackage = o_2.a(packageName, result, 31);
+    int enabledBit = this.enabled ? 1 : 0;
+    int combined = (withPackage + (enabledBit != 0 ? 1 : enabledBit)) * 31;
+    Drawable icon = this.icon;
+    return combined + (icon == null ? 0 : icon.hashCode());
+  }
+
+  @Override
+  public final String toString() {
+    String name = this.name;
+    String packageName = this.packageName;
+    boolean enabled = this.enabled;
+    Drawable icon = this.icon;
+    return v0_2.a("BlockedApp(name=", name, ", packageName=", packageName, ", enabled=").append(enabled).append(", icon=").append(icon)
+        .append(")").toString();
+  }
+
+  public BlockedApp(String name, String packageName, boolean enabled, Drawable icon) {
+    y.d_2.e(name, "name");
+    y.d_2.e(packageName, "packageName");
+    this.name = name;
+    this.packageName = packageName;
+    this.enabled = enabled;
+    this.icon = icon;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof BlockedApp)) {
+      return false;
+    }
+    BlockedApp other = (BlockedApp) o;
+    if (!y.d_2.a(name, other.name)) {
+      return false;
+    }
+    if (!y.d_2.a(packageName, other.packageName)) {
+      return false;
+    }
+    if (enabled != other.enabled) {
+      return false;
+    }
+    if (!y.d_2.a(icon, other.icon)) {
+      return false;
+    }
+    return true;
+  }
+}

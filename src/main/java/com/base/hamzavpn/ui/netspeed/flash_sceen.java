@@ -1,0 +1,65 @@
+package com.base.hamzavpn.ui.netspeed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
+
+import compat.CompatActivity;
+
+public class flash_sceen extends CompatActivity {
+    public ImageView imageView;
+    /**
+     * Counts finished fade rounds. It starts from 0 every time the activity is created.
+     */
+    public int loopCount = 0;
+
+    // Replays the fade and opens the main screen once it has ended twice
+    public static final class LoopListener extends AnimatorListenerAdapter {
+        public final AnimatorSet animationSet;
+        public final flash_sceen screen;
+
+        public LoopListener(AnimatorSet animatorSet, flash_sceen flash_sceen) {
+            this.animationSet = animatorSet;
+            this.screen = flash_sceen;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            super.onAnimationEnd(animator);
+            // The set is restarted before the count is checked, so it also replays after the
+            // second round.
+            this.animationSet.start();
+            flash_sceen flash_sceen = this.screen;
+            int count = flash_sceen.loopCount + 1;
+            flash_sceen.loopCount = count;
+            // Each round lasts 3200 ms: 1600 ms fading out and 1600 ms fading back in.
+            // MainActivity therefore opens after about 6400 ms.
+            if (count == 2) {
+                this.screen.startActivity(new Intent(this.screen, MainActivity.class));
+                this.screen.finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_flash_sceen);
+        this.imageView = (ImageView) findViewById(R.id.imageview);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.imageView, "alpha", new float[]{1.0f, 0.3f});
+        ofFloat.setDuration(1600);
+        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.imageView, "alpha", new float[]{0.3f, 1.0f});
+        ofFloat2.setDuration(1600);
+        AnimatorSet animatorSet = new AnimatorSet();
+        // The fade to 0.3 alpha runs first, then the fade back to full opacity.
+        animatorSet.play(ofFloat2).after(ofFloat);
+        animatorSet.addListener(new LoopListener(animatorSet, this));
+        animatorSet.start();
+    }
+}

@@ -1,0 +1,77 @@
+package com.base.hamzavpn.ui.reports;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import base.AppActivity;
+
+import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
+
+import app.databinding.HeaderBaseBinding;
+
+import models.ServerInfo;
+
+import reportfragments.DisconnectedFragmentReports;
+import reportfragments.FragmentReports;
+
+import reportlisteners.ReportsClickListener;
+
+import z4.e;
+
+public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
+
+    public static final int COMPANION = 0;
+
+    /**
+     * A missing EXTRA_TYPE reads as 1, which selects the connected report.
+     */
+    public final e reportType = new e<>(() -> getIntent().getIntExtra("EXTRA_TYPE", 1));
+    public final e report = new e<>(() -> (ServerInfo) getIntent().getParcelableExtra("EXTRA_REPORT"));
+    public final int layoutId = R.layout.activity_reports;
+
+    @Override
+    public final int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public final void initViews(Bundle savedInstanceState) {
+        // Any type other than 1 gets the disconnected title and, below, the disconnected fragment.
+        int titleRes = ((Number) reportType.a()).intValue() == 1
+                ? R.string.connected_report
+                : R.string.disconnected_report;
+        getBinding().setText(getString(titleRes));
+
+        // Bind back button click listener
+        ((HeaderBaseBinding) getBinding()).backButton.setOnClickListener(new ReportsClickListener(this, 0));
+
+        // Fragment transaction
+        if (savedInstanceState == null) {
+            // Only on a fresh start. After recreation the fragment manager restores the existing
+            // fragment, so adding it again would stack a duplicate in the container.
+            Bundle bundle = new Bundle();
+            // The same "EXTRA_REPORT" key is passed on to the fragment. If the intent has no such
+            // extra, null is stored here.
+            bundle.putParcelable("EXTRA_REPORT", (ServerInfo) report.a());
+
+            Fragment fragment;
+            if (((Number) reportType.a()).intValue() == 1) {
+                FragmentReports.Companion companion = FragmentReports.Companion;
+                fragment = new FragmentReports();
+                fragment.setArguments(bundle);
+            } else {
+                DisconnectedFragmentReports.Companion companion = DisconnectedFragmentReports.Companion;
+                fragment = new DisconnectedFragmentReports();
+                fragment.setArguments(bundle);
+            }
+
+            FragmentManager fragmentManager = y();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.container, fragment, null, 1);
+            transaction.e();
+        }
+    }
+}
