@@ -1,6 +1,7 @@
 package com.base.hamzavpn;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -8,14 +9,13 @@ import com.ads.managers.AppOpenManager;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.pixplicity.easyprefs.library.Prefs;
 
-import dispatch.ActionDispatcher;
+import ads.ActionDispatcher;
 
-import j1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.d_2;
-
-public final class App extends j2.a_2 {
+public final class App extends Application {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
     public static final ContextProvider contextProvider = new ContextProvider();
@@ -35,11 +35,12 @@ public final class App extends j2.a_2 {
         }
         // The preferences file name is the package name plus "_preferences", so "com.example"
         // becomes "com.example_preferences". Mode 0 keeps the file private to this app.
-        t4.a_2.a = context.getSharedPreferences(packageName + "_preferences", 0);
+        Prefs.preferences = context.getSharedPreferences(packageName + "_preferences", 0);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         AudienceNetworkAds.initialize(this);
         AppLovinSdk.getInstance(this).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(this, b_2.f);
+        AppLovinSdk.initializeSdk(this, configuration -> {
+        });
         new AppOpenManager(this);
         ActionDispatcher.initialize();
     }
@@ -56,7 +57,7 @@ public final class App extends j2.a_2 {
                 return context;
             }
             // Fails when the context has not been set in onCreate yet.
-            d_2.x("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             // If the preceding call returns normally, throw null raises a NullPointerException, so
             // this method never returns null.
             throw null;
