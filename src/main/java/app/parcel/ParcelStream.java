@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 
 import java.lang.reflect.Method;
 
-import s.a_2;
+import androidx.collection.ArrayMap;
 import text.TextHelper;
 
 /**
@@ -24,7 +24,7 @@ public final class ParcelStream extends ParcelBase {
     public int readPosition;
     public final int startPosition;
 
-    public ParcelStream(Parcel parcel, int startPosition, int endPosition, String indent, a_2<String, Method> readMethods, a_2<String, Method> writeMethods, a_2<String, Class> classes) {
+    public ParcelStream(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods, ArrayMap<String, Class> classes) {
         super(readMethods, writeMethods, classes);
         this.parcel = parcel;
         this.startPosition = startPosition;
@@ -35,7 +35,7 @@ public final class ParcelStream extends ParcelBase {
 
     public ParcelStream(Parcel parcel) {
         // Covers everything from the parcel's current position to the end of its data.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new a_2<String, Method>(), new a_2<String, Method>(), new a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     @Override

@@ -32,4 +32,9 @@ public final class RawSqlQuery implements SqlQuery {
 	public final void bindTo(SqliteProgram statement) {
 		// We do not need to bind with a raw SQL query
 	}
+
+	@Override
+	public int getArgCount() {
+		return 0;
+	}
 }

@@ -1,19 +1,14 @@
 package app.ui;
 
 import android.text.method.KeyListener;
-import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.b_2$h;
-
-import java.util.WeakHashMap;
-
-import views.PropertyAnimator;
-import views.ViewHelper;
 
 /**
  * Adapts a {@link TouchExplorationStateListener} to the framework's
@@ -36,10 +31,8 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
 
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
-        // The owner must be a b_2$h; any other TouchExplorationStateListener makes this cast
-        // throw.
-        final b_2$h listener = (b_2$h) owner;
-        final var textInputLayout = listener.this$0.a;
+        final TouchExplorationStateListener listener = owner;
+        final var textInputLayout = listener.textInputLayout;
 
         if (textInputLayout != null) {
             // The edit text must be an AutoCompleteTextView or null, otherwise this cast throws.
@@ -50,12 +43,11 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
 
                 // A non-editable field hides its end icon from accessibility while touch exploration is on
                 if (keyListener == null) {
-                    final CheckableImageButton endIconView = listener.this$0.c;
+                    final CheckableImageButton endIconView = listener.endIconView;
                     // 2 and 1 are View.IMPORTANT_FOR_ACCESSIBILITY_NO and
                     // View.IMPORTANT_FOR_ACCESSIBILITY_YES.
                     final int importance = enabled ? 2 : 1;
-                    final WeakHashMap<View, PropertyAnimator> animators = ViewHelper.animators;
-                    ViewHelper.AccessibilityImpl.setImportantForAccessibility(endIconView, importance);
+                    ViewCompat.setImportantForAccessibility(endIconView, importance);
                 }
             }
         }
