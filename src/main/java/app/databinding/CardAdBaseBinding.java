@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdAdapter;
+import serverlist.ServersAdapter;
 
 /**
  * Holder for the ad list screen. mAdapter is pushed into adList on the next rebind.
@@ -22,7 +22,7 @@ public abstract class CardAdBaseBinding extends ViewDataBinding {
 
     public final RecyclerView adList;
 
-    public AdAdapter mAdapter;
+    public ServersAdapter mAdapter;
 
     public CardAdBaseBinding(Object _bindingComponent, View _root,
                              FrameLayout cardAd, AppCompatImageView shareIcon, AppCompatImageView backButton,
@@ -35,5 +35,5 @@ public abstract class CardAdBaseBinding extends ViewDataBinding {
         this.adList = adList;
     }
 
-    public abstract void setAdapter(AdAdapter adapter);
+    public abstract void setAdapter(ServersAdapter adapter);
 }

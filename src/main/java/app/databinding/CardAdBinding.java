@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
-import ads.AdAdapter;
+import serverlist.ServersAdapter;
 
 /**
  * Dirty bits: 0x1 adapter, 0x2 full invalidate.
@@ -70,7 +70,7 @@ public final class CardAdBinding extends CardAdBaseBinding {
     }
 
     @Override
-    public final void setAdapter(AdAdapter Adapter) {
+    public final void setAdapter(ServersAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public final class CardAdBinding extends CardAdBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AdAdapter Adapter = this.mAdapter;
+        ServersAdapter Adapter = this.mAdapter;
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on either bit. A null adapter detaches the list's current adapter.
             this.adList.setAdapter(Adapter);

@@ -15,7 +15,7 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
 import adapters.BindingAdapters;
 import connection.ConnectionModel;
-import serverinfo.ServerInfo;
+import model.ServerInfo;
 
 /**
  * Slot 0 is the root and 1 to 6 are the bound views. Slots 7 to 26 are the ids below. The 27 given
@@ -190,8 +190,8 @@ public final class ConnectionStatsBinding extends ConnectionStatsBase {
         if (dirtyFlag != 0) {
             this.flagView.setCountryCode(countryCode);
             BindingAdapters.setText(this.serverView, downloadL);
-            BindingAdapters.setText(this.ipView, serverPort);
-            BindingAdapters.setText(this.portView, ip);
+            BindingAdapters.setText(this.ipView, ip);
+            BindingAdapters.setText(this.portView, serverPort);
             BindingAdapters.setText(this.countryView, serverL);
             BindingAdapters.setText(this.timeView, time);
         }

@@ -5,27 +5,27 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import c3.ConnectionModel;
+import connection.ConnectionModel;
 import com.haipq.android.flagkit.FlagImageView;
 
 /**
  * Base of the flag row binding. The 0 passed to super means no field changes are observed.
  */
 public abstract class FlagBaseBinding extends ViewDataBinding {
-    public final AppCompatTextView countryName;
+    public final AppCompatTextView nameText;
     public final View divider;
-    public final FlagImageView flagImageView;
+    public final FlagImageView flagView;
     /**
-     * Replaced through setValue, which is implemented by the subclass.
+     * Replaced through setViewModel, which is implemented by the subclass.
      */
-    public ConnectionModel value;
+    public ConnectionModel viewModel;
 
     public FlagBaseBinding(Object bindingComponent, View view, FlagImageView flagImageView, AppCompatTextView countryName, View divider) {
         super(bindingComponent, view, 0);
-        this.flagImageView = flagImageView;
-        this.countryName = countryName;
+        this.flagView = flagImageView;
+        this.nameText = countryName;
         this.divider = divider;
     }
 
-    public abstract void setValue(ConnectionModel connectionModel);
+    public abstract void setViewModel(ConnectionModel connectionModel);
 }

@@ -92,7 +92,7 @@ public final class HeaderTextBinding extends HeaderBaseBinding {
         String Text = this.mText;
         if ((dirtyFlags & 0x3L) != 0) {
             // Null text is passed on unchanged.
-            v0.c_2.a(this.titleText, Text);
+            adapters.BindingAdapters.setText(this.titleText, Text);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
 import adapters.BindingAdapters;
 import connection.ConnectionModel;
-import serverinfo.ServerInfo;
+import model.ServerInfo;
 
 /**
  * Binds the server of a ConnectionModel to the flag, IP and name views. In the bindings array,

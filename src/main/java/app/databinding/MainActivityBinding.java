@@ -243,7 +243,7 @@ public final class MainActivityBinding extends MainDrawerBaseBinding {
 
             MutableLiveData<Boolean> ViewModelNotificationEnabled = null;
             if (mainViewModel != null) {
-                ViewModelNotificationEnabled = mainViewModel.notificationEnabled;
+                ViewModelNotificationEnabled = mainViewModel.getNotificationEnabled();
             }
             // Re-points slot 0 at the current view model's LiveData. Without a view model the slot
             // observes nothing.
@@ -267,22 +267,22 @@ public final class MainActivityBinding extends MainDrawerBaseBinding {
 
             // 0x18 means the view model changed or a full invalidate happened. Null is passed
             // through as well.
-            this.contentMain.setMainViewModel(mainViewModel);
+            this.contentMain.setViewModel(mainViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // On the first pass this runs before the listener is attached, so the initial state is
             // not written back into notificationEnabled.
-            v0.b_2.a(this.toggleSwitch, ViewModelNotificationEnabledViewVISIBLEViewGONE);
+            adapters.CheckedBindingAdapter.setChecked(this.toggleSwitch, ViewModelNotificationEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached only on a full invalidate, so the same wrapper stays in place across value
             // changes.
-            this.toggleSwitch.setOnCheckedChangeListener(switchListener == null ? null : new v0.a_2(switchListener));
+            this.toggleSwitch.setOnCheckedChangeListener(switchListener == null ? null : new adapters.CheckedBindingAdapter.InverseCheckedListener(switchListener));
         }
         // Includes run last, after they have received the new handler and view model.
-        contentMain.executePendingBindings();
-        navHeader.executePendingBindings();
+        executeBindingsOn(contentMain);
+        executeBindingsOn(navHeader);
     }
 
     // Writes the switch state back into the view model (two-way binding)
@@ -298,7 +298,7 @@ public final class MainActivityBinding extends MainDrawerBaseBinding {
             boolean mainViewModelJavaLangObjectNull = (viewModel != null);
             if (mainViewModelJavaLangObjectNull) {
 
-                MutableLiveData<Boolean> MainViewModelNotificationEnabledtoggleSwitchAndroidWidgetCompoundButtonIsChecked = viewModel.notificationEnabled;
+                MutableLiveData<Boolean> MainViewModelNotificationEnabledtoggleSwitchAndroidWidgetCompoundButtonIsChecked = viewModel.getNotificationEnabled();
 
                 boolean mainViewModelNotificationEnabledJavaLangObjectNull = (MainViewModelNotificationEnabledtoggleSwitchAndroidWidgetCompoundButtonIsChecked != null);
                 if (mainViewModelNotificationEnabledJavaLangObjectNull) {

@@ -27,14 +27,13 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 import java.util.Objects;
 
 import j1.ViewAction;
-import k2.ActionDispatcher;
-import t2.AppActivity;
+import ads.ActionDispatcher;
+import base.AppActivity;
 import app.ui.callbacks.AdClosedNavigator;
 import app.ui.callbacks.ConnectionState;
 import app.ui.callbacks.MainViewModel;
-import u5.LifecycleSource;
-import u5.StateLiveData;
-import v0.BindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import adapters.BindingAdapters;
 
 /**
  * Dirty bits: 1 is connection state, 2 is status text, 4 is click handler, 8 is view model and 16
@@ -110,7 +109,7 @@ public final class MainBinding extends MainBaseBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            LifecycleSource source = (LifecycleSource) object;
+            StateFlow source = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -119,7 +118,7 @@ public final class MainBinding extends MainBaseBinding {
             }
             return false;
         } else {
-            LifecycleSource source = (LifecycleSource) object;
+            StateFlow source = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -199,9 +198,9 @@ public final class MainBinding extends MainBaseBinding {
         ConnectionState state;
         if ((0x1bL & dirty) != 0L) {
             if ((dirty & 0x19L) != 0L) {
-                StateLiveData stateFlow;
+                StateFlow stateFlow;
                 if (mainViewModel != null) {
-                    stateFlow = mainViewModel.connectionState;
+                    stateFlow = mainViewModel.getConnectionState();
                 } else {
                     stateFlow = null;
                 }
@@ -219,9 +218,9 @@ public final class MainBinding extends MainBaseBinding {
                 state = null;
             }
             if ((dirty & 0x1aL) != 0L) {
-                StateLiveData statusFlow;
+                StateFlow statusFlow;
                 if (mainViewModel != null) {
-                    statusFlow = mainViewModel.statusText;
+                    statusFlow = mainViewModel.getStatusText();
                 } else {
                     statusFlow = null;
                 }
@@ -250,10 +249,10 @@ public final class MainBinding extends MainBaseBinding {
         if ((dirty & 0x19L) != 0L) {
             // Icon animation, log visibility and status text follow the connection state
             AppCompatImageView icon = this.settingsIcon;
-            ConnectionState.Disconnected disconnected = ConnectionState.Disconnected.INSTANCE;
+            ConnectionState.Disconnected disconnected = ConnectionState.Disconnected.instance;
             // Objects.equals is used, so a null state matches nothing and does not throw.
             if (!Objects.equals(state, disconnected)) {
-                if (Objects.equals(state, ConnectionState.Connecting.INSTANCE)) {
+                if (Objects.equals(state, ConnectionState.Connecting.instance)) {
                     Context context = icon.getContext();
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.anim_loop_ratate);
                     animation.setInterpolator(new LinearInterpolator());
@@ -265,7 +264,7 @@ public final class MainBinding extends MainBaseBinding {
                     // All three states set the same drawable. Only the animation differs between
                     // them.
                     icon.setImageResource(R.drawable.connect_button);
-                } else if (Objects.equals(state, ConnectionState.Connected.INSTANCE)) {
+                } else if (Objects.equals(state, ConnectionState.Connected.instance)) {
                     icon.clearAnimation();
                     icon.setImageResource(R.drawable.connect_button);
                 }
@@ -275,8 +274,8 @@ public final class MainBinding extends MainBaseBinding {
             }
             View logView = this.titleText;
             // The view is only ever made visible here. Nothing in this method hides it.
-            if (Objects.equals(state, disconnected) || Objects.equals(state, ConnectionState.Connecting.INSTANCE)
-                    || Objects.equals(state, ConnectionState.Connected.INSTANCE)) {
+            if (Objects.equals(state, disconnected) || Objects.equals(state, ConnectionState.Connecting.instance)
+                    || Objects.equals(state, ConnectionState.Connected.instance)) {
                 logView.setVisibility(0);
             }
             TextView statusView = this.connectButton;
@@ -285,10 +284,10 @@ public final class MainBinding extends MainBaseBinding {
             if (Objects.equals(state, disconnected)) {
                 textRes = R.string.connect;
                 statusView.setText(textRes);
-            } else if (Objects.equals(state, ConnectionState.Connecting.INSTANCE)) {
+            } else if (Objects.equals(state, ConnectionState.Connecting.instance)) {
                 textRes = R.string.connecting;
                 statusView.setText(textRes);
-            } else if (Objects.equals(state, ConnectionState.Connected.INSTANCE)) {
+            } else if (Objects.equals(state, ConnectionState.Connected.instance)) {
                 textRes = R.string.connected;
                 statusView.setText(textRes);
             }
@@ -348,7 +347,7 @@ public final class MainBinding extends MainBaseBinding {
             MainActivity activity = clickHandler.activity;
             // Acts only while the current state is Connected. Clicks in any other state are
             // ignored.
-            if (Objects.equals(activity.getViewModel().connectionState.getValue(), ConnectionState.Connected.INSTANCE)) {
+            if (Objects.equals(activity.getViewModel().getConnectionState().getValue(), ConnectionState.Connected.instance)) {
                 MainActivity mainActivity = clickHandler.activity;
                 ActionDispatcher.dispatch(mainActivity.adHolder, new AdClosedNavigator(mainActivity, 1));
             }
@@ -373,7 +372,7 @@ public final class MainBinding extends MainBaseBinding {
         @Override
         public final void onClick(View view) {
             MainActivity.MainClickHandler clickHandler = handler;
-            AppActivity activity = clickHandler.activity;
+            MainActivity activity = clickHandler.activity;
             ActionDispatcher.dispatch(activity.adHolder, new ViewAction(view, activity));
         }
     }
@@ -386,7 +385,7 @@ public final class MainBinding extends MainBaseBinding {
             MainActivity.MainClickHandler clickHandler = handler;
             AppActivity activity = clickHandler.activity;
             // Throws ClassCastException if the activity's binding is not an ActivityMainBinding.
-            DrawerLayout drawerLayout = ((ActivityMainBinding) activity.getBinding()).drawerLayout;
+            DrawerLayout drawerLayout = ((MainActivityBinding) activity.getBinding()).drawerLayout;
             // Opens the start drawer; throws IllegalArgumentException when the layout has none
             drawerLayout.openDrawer(8388611);
         }

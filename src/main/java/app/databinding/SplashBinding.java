@@ -20,7 +20,7 @@ import com.applovin.sdk.R;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import splash.SplashViewModel;
-import v0.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Dirty bits: 1 is status, 2 is loading, 4 is a replaced view model and 8 is a full rebind. Mask
@@ -72,19 +72,19 @@ public final class SplashBinding extends SplashBaseBinding {
             // missingId always holds the id currently being checked, so the exception names the
             // first id whose lookup returned null.
             int missingId = com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.ads_bg;
-            if ((RelativeLayout) androidx.activity.m_2.f(adsView,
+            if ((RelativeLayout) adsView.findViewById(
                     com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.ads_bg) != null) {
                 missingId = com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.banner_container;
-                if ((LinearLayout) androidx.activity.m_2.f(adsView,
+                if ((LinearLayout) adsView.findViewById(
                         com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.banner_container) != null) {
                     missingId = com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.banner_container_now;
-                    if ((FrameLayout) androidx.activity.m_2.f(adsView,
+                    if ((FrameLayout) adsView.findViewById(
                             com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.banner_container_now) != null) {
                         missingId = com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.loading_text;
-                        if ((TextView) androidx.activity.m_2.f(adsView,
+                        if ((TextView) adsView.findViewById(
                                 com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.loading_text) != null) {
                             missingId = com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.native_video_ad;
-                            if ((FrameLayout) androidx.activity.m_2.f(adsView,
+                            if ((FrameLayout) adsView.findViewById(
                                     com.irappshotspot.hubvpn.vpnprivate.freevpn.R.id.native_video_ad) != null) {
                                 // Throws ClassCastException if the include root is not a
                                 // LinearLayout.
@@ -128,7 +128,7 @@ public final class SplashBinding extends SplashBaseBinding {
             if ((dirty & 13) != 0) {
                 // A null view model unregisters both slots, clears the label and hides the root.
                 if (splashViewModel != null) {
-                    statusData = splashViewModel.status;
+                    statusData = splashViewModel.getStatus();
                 } else {
                     statusData = null;
                 }
@@ -140,7 +140,7 @@ public final class SplashBinding extends SplashBaseBinding {
             }
             if ((dirty & 14) != 0) {
                 if (splashViewModel != null) {
-                    loadingData = splashViewModel.loading;
+                    loadingData = splashViewModel.getLoading();
                 } else {
                     loadingData = null;
                 }

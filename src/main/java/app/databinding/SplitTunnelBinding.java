@@ -18,8 +18,7 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
 import blocker.AppAdapter;
 import blocker.BlockedAppsViewModel;
-import u5.b0_2;
-import u5.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits: 0x1 loadingFlow, 0x2 appsEnabled, 0x4 enabledCountFlow, 0x8 adapter, 0x10 view
@@ -118,16 +117,16 @@ public final class SplitTunnelBinding extends SplitTunnelBaseBinding {
         // Returning true asks for a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoadingFlow((l0_2) object, fieldId);
+                return onChangeViewModelLoadingFlow((StateFlow) object, fieldId);
             case 1:
                 return onChangeViewModelAppsEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelEnabledCountFlow((l0_2) object, fieldId);
+                return onChangeViewModelEnabledCountFlow((StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadingFlow(l0_2 ViewModelLoadingFlow, int fieldId) {
+    private boolean onChangeViewModelLoadingFlow(StateFlow ViewModelLoadingFlow, int fieldId) {
         // Only fieldId 0 marks the dirty bit. Any other id is reported as no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -148,7 +147,7 @@ public final class SplitTunnelBinding extends SplitTunnelBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEnabledCountFlow(l0_2 ViewModelEnabledCountFlow, int fieldId) {
+    private boolean onChangeViewModelEnabledCountFlow(StateFlow ViewModelEnabledCountFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -173,9 +172,9 @@ public final class SplitTunnelBinding extends SplitTunnelBaseBinding {
         }
         AppAdapter Adapter = this.mAdapter;
         BlockedAppsViewModel ViewModel = this.mViewModel;
-        b0_2 ViewModelLoadingFlow = null;
+        StateFlow ViewModelLoadingFlow = null;
         Boolean ViewModelLoadingFlowGetValue = null;
-        b0_2 ViewModelEnabledCountFlow = null;
+        StateFlow ViewModelEnabledCountFlow = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingFlow = false;
         MutableLiveData<Boolean> ViewModelAppsEnabled = null;
         // 0x37 is the union of the three view-model groups below: 0x31, 0x32 and 0x34.
@@ -234,7 +233,7 @@ public final class SplitTunnelBinding extends SplitTunnelBaseBinding {
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
-            v0.c_2.a(this.actionButton, actionButtonAndroidStringDefaultUseVPNForAppsViewModelEnabledCountFlowGetValue);
+            adapters.BindingAdapters.setText(this.actionButton, actionButtonAndroidStringDefaultUseVPNForAppsViewModelEnabledCountFlowGetValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // When no adapter is set, the list is given null.
@@ -243,12 +242,12 @@ public final class SplitTunnelBinding extends SplitTunnelBaseBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             // On the first pass this runs before the listener is attached, so the initial state is
             // not written back into appsEnabled.
-            v0.b_2.a(this.vpnSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelAppsEnabled);
+            adapters.CheckedBindingAdapter.setChecked(this.vpnSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelAppsEnabled);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Attached only on a full invalidate, so the same wrapper stays in place across value
             // changes.
-            this.vpnSwitch.setOnCheckedChangeListener(switchListener == null ? null : new v0.a_2(switchListener));
+            this.vpnSwitch.setOnCheckedChangeListener(switchListener == null ? null : new adapters.CheckedBindingAdapter.InverseCheckedListener(switchListener));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // rootLayout is VISIBLE only while loadingFlow holds true. It is GONE otherwise,

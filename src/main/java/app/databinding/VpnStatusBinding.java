@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
-import v0.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Binding for the VPN status layout. Dirty bits: 1 and 2 are the two observed LiveData slots and 8
