@@ -27,10 +27,10 @@ import okhttp3.Request
  */
 class SplashViewModel : ViewModel() {
 
-    private val _state = MutableLiveData<SplashState>()
+    internal val _state = MutableLiveData<SplashState>()
     val state: LiveData<SplashState> = _state
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
     private val _status = MutableLiveData<String>()
@@ -62,9 +62,16 @@ class SplashViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Tries the download again, after an error or once the user has a network.
+     */
+    fun proceed() {
+        downloadServers()
+    }
+
     private fun downloadServers() {
         viewModelScope.launch(Dispatchers.IO) {
-            val context = App.getContext()!!
+            val context = App.contextProvider.getContext()
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             // A null `activeNetworkInfo` counts as offline, the same as a disconnected network.

@@ -16,7 +16,7 @@ public final class SplashProceedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.screen.getSplashViewModel().proceed();
+        this.screen.getViewModel().proceed();
         return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import ads.NativeAdHolder;
 import ads.NativeAdListener;
 
+import splash.ProgressTick;
 import splash.SplashViewModel;
 
 import app.databinding.SplashBaseBinding;
@@ -70,7 +71,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
     @Override
     public final void setupObservers(Bundle bundle) {
         getBinding().setViewModel(getViewModel());
-        getViewModel().state.observe(this.lifecycleOwner, new SplashStateObserver(this));
+        getViewModel().getState().observe(this.lifecycleOwner, new SplashStateObserver(this));
     }
 
     public final SplashViewModel getViewModel() {
@@ -81,7 +82,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Ads SDK initialisation starts here, before either ad unit begins loading.
-        MobileAds.initialize(this, AdInitListener.INSTANCE);
+        MobileAds.initialize(this, AdInitListener.instance);
         final NativeAdHolder nativeAdHolder = new NativeAdHolder();
         final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_video_ad);
         nativeAdHolder.nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", this);
@@ -96,7 +97,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
         // Without a network the method returns early. The progress bar, button and timer are never
         // set up, and a snackbar is shown instead.
         if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
-            Snackbar.k(this.rootLayout).l();
+            Snackbar.make(this.rootLayout, "No internet connection", Snackbar.LENGTH_LONG).show();
             return;
         }
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.progressLayout);
@@ -113,7 +114,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
             public final void run() {
                 SplashScreen splashScreen = SplashScreen.this;
                 // Views may only be touched on the UI thread, so each tick is posted there.
-                splashScreen.runOnUiThread(new androidx.activity.c_2(splashScreen, 5));
+                splashScreen.runOnUiThread(new ProgressTick(splashScreen));
             }
         }, 700, 100);
     }
