@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.irappshotspot.hubvpn.vpnprivate.freevpn.R
@@ -46,5 +47,13 @@ object NotificationHelper {
         with(NotificationManagerCompat.from(context)) {
             notify(notificationIdLazy.value, builder.build())
         }
+    }
+
+    /**
+     * Shows the screen's notification view.
+     */
+    @JvmStatic
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
     }
 }

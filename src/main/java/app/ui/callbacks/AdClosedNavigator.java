@@ -33,7 +33,7 @@ public final class AdClosedNavigator implements ActivityResultCallback, ActionDi
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. Any other result does nothing.
         if (result.getResultCode() == -1) {
-            mainActivity.getViewModel().connect();
+            mainActivity.getViewModel().stopVpn();
             mainActivity.updateUi();
             return;
         }
@@ -47,18 +47,18 @@ public final class AdClosedNavigator implements ActivityResultCallback, ActionDi
             case 1: {
                 MainActivity mainActivity = this.activity;
                 Context context = mainActivity.context;
-                ServerInfo serverInfo = mainActivity.getViewModel().report;
+                ServerInfo serverInfo = mainActivity.getViewModel().getConnectionInfo();
                 Intent putExtra = new Intent(context, ReportsActivity.class).putExtra("EXTRA_TYPE", 1).putExtra("EXTRA_REPORT", serverInfo);
                 context.startActivity(putExtra);
-                Boolean isConnected = (Boolean) mainActivity.getViewModel().connectionStatus.getValue();
-                // A null status counts as not connected.
-                boolean connected = isConnected != null ? isConnected.booleanValue() : false;
-                if (connected) {
-                    // The report must be non-null when connected, since its fields are read for
-                    // the notification.
-                    serverInfo = mainActivity.getViewModel().report;
-                    String message = androidx.activity.e.a("Country : ", serverInfo.country, " , IP : ", serverInfo.ip);
-                    NotificationHelper notificationHelper = NotificationHelper.instance;
+                Boolean isEnabled = (Boolean) mainActivity.getViewModel().getNotificationEnabled().getValue();
+                // A null flag counts as notifications off.
+                boolean enabled = isEnabled != null ? isEnabled.booleanValue() : false;
+                if (enabled) {
+                    // The report must be non-null here, since its fields are read for the
+                    // notification.
+                    serverInfo = mainActivity.getViewModel().getConnectionInfo();
+                    String message = "Country : " + serverInfo.country + " , IP : " + serverInfo.ip;
+                    NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
                     Context context2 = mainActivity.context;
                     notificationHelper.showNotification(context2, "VPN Connected", message);
                     return;

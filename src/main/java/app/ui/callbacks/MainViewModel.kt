@@ -5,6 +5,7 @@ import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.pixplicity.easyprefs.library.Prefs
 import de.blinkt.openvpn.core.OpenVPNService
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
@@ -12,12 +13,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import model.Server
+import model.ServerInfo
 
 class MainViewModel : ViewModel() {
     val statusText = MutableStateFlow("CONNECT")
     private lateinit var currentServer : Server
     val notificationEnabled: MutableLiveData<Boolean>
-    val connectionState = MutableStateFlow<ConnectionState>(ConnectionState.Connected)
+    val connectionState = MutableStateFlow<ConnectionState>(ConnectionState.Disconnected.instance)
     val stateFlow = MutableSharedFlow<ConnectionState>()
     val connectionInfo = ServerInfo()
 
@@ -44,11 +47,11 @@ class MainViewModel : ViewModel() {
                 setStatus("CONNECTING", false)
                 currentServer = ServerRepository.getServer()
                 // decode the Base64 config
-                val base64Input: String = currentServer.config
+                val base64Input: String = currentServer.configData
                 val inputStream = ByteArrayInputStream(Base64.decode(base64Input, Base64.DEFAULT))
                 val config = InputStreamReader(inputStream)
 
-                VpnConfigParser.parse(context, config, currentServer.profile)
+                VpnConfigParser.parse(context, config, currentServer.hostName)
 
             } catch (e: Exception) {
                 setStatus("DISCONNECTED", false)
@@ -72,39 +75,39 @@ class MainViewModel : ViewModel() {
         Logger.log("State : $connectionState")
         when (connectionState) {
             "CONNECTED" -> {
-                this.connectionState.value = ConnectionState.Disconnected
+                this.connectionState.value = ConnectionState.Connected.instance
                 statusText.value = "CONNECTED"
-                connectionInfo.profile = currentServer.profile
-                connectionInfo.host = currentServer.host
+                connectionInfo.profile = currentServer.hostName
+                connectionInfo.ip = currentServer.ip
                 connectionInfo.country = currentServer.country
                 if (fromNotification) viewModelScope.launch {
-                    stateFlow.emit(ConnectionState.Disconnected)
+                    stateFlow.emit(ConnectionState.Connected.instance)
                 }
             }
 
             "RECONNECTING" -> {
                 statusText.value = "Reconnecting..."
-                this.connectionState.value = ConnectionState.Connecting
+                this.connectionState.value = ConnectionState.Connecting.instance
             }
 
             "NONETWORK" -> {
                 statusText.value = "No network connection"
-                this.connectionState.value = ConnectionState.Connecting
+                this.connectionState.value = ConnectionState.Connecting.instance
             }
 
             "CONNECTING" -> {
                 statusText.value = "Connecting..."
-                this.connectionState.value = ConnectionState.Connecting
+                this.connectionState.value = ConnectionState.Connecting.instance
             }
 
             "AUTH" -> {
                 statusText.value = "Server authenticating!!"
-                this.connectionState.value = ConnectionState.Connecting
+                this.connectionState.value = ConnectionState.Connecting.instance
             }
 
             "WAIT" -> {
                 statusText.value = "Waiting for server connection!!"
-                this.connectionState.value = ConnectionState.Connecting
+                this.connectionState.value = ConnectionState.Connecting.instance
             }
 
             "DISCONNECTED" -> {
@@ -112,12 +115,12 @@ class MainViewModel : ViewModel() {
                 // Read before overwriting, so a notification event is emitted only when leaving
                 // the state that "CONNECTED" sets, not on every repeated disconnect.
                 val prevState = this.connectionState.value
-                this.connectionState.value = ConnectionState.Connected
+                this.connectionState.value = ConnectionState.Disconnected.instance
                 OpenVPNService.D = ""
                 if (fromNotification) {
-                    if (prevState == ConnectionState.Disconnected) {
+                    if (prevState == ConnectionState.Connected.instance) {
                         viewModelScope.launch {
-                            stateFlow.emit(ConnectionState.Connected)
+                            stateFlow.emit(ConnectionState.Disconnected.instance)
                         }
                     }
                 }

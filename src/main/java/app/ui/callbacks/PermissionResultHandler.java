@@ -21,7 +21,7 @@ public final class PermissionResultHandler implements ActivityResultCallback, Ac
         // -1 is Activity.RESULT_OK. Only then does the view model start; otherwise a denial
         // message is shown.
         if (result.getResultCode() == -1) {
-            mainActivity.getViewModel().start(mainActivity.context);
+            mainActivity.getViewModel().connectToVpn(mainActivity.context);
         } else {
             mainActivity.showMessage("Permission Denied");
         }
@@ -29,8 +29,8 @@ public final class PermissionResultHandler implements ActivityResultCallback, Ac
 
     @Override
     public final void onAdClosed() {
-        // Connects once the ad is closed.
+        // Disconnects once the ad is closed (the confirm of the disconnect dialog).
         MainActivity mainActivity = this.activity;
-        mainActivity.getViewModel().connect();
+        mainActivity.getViewModel().stopVpn();
     }
 }

@@ -4,14 +4,16 @@ import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.VpnService
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import actions.ActionDispatcher
+import ads.ActionDispatcher
 import base.AppActivity
 import app.ui.callbacks.AdClosedNavigator
 import app.ui.callbacks.ConnectionState
@@ -25,10 +27,11 @@ import app.databinding.MainDrawerBaseBinding
 import de.blinkt.openvpn.core.OpenVPNService
 import kotlinx.coroutines.flow.collectLatest
 import notification.NotificationHelper
+import share.ShareTracker
 
 class MainActivity : AppActivity<MainDrawerBaseBinding>() {
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     /**
      * Launchers are registered at construction because registration must happen before the
@@ -36,12 +39,12 @@ class MainActivity : AppActivity<MainDrawerBaseBinding>() {
      */
     private val vpnPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PermissionResultHandler(this)
+        PermissionResultHandler(this)::onActivityResult
     )
 
-    private val adLauncher = registerForActivityResult(
+    val adLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AdClosedNavigator(this, 0)
+        AdClosedNavigator(this, 0)::onActivityResult
     )
 
     private val stateReceiver = object : BroadcastReceiver() {
@@ -62,21 +65,21 @@ class MainActivity : AppActivity<MainDrawerBaseBinding>() {
         }
     }
 
-    override fun layoutId(): Int = R.layout.activity_main
+    override val layoutId = R.layout.activity_main
 
     override fun onReady(savedInstanceState: Bundle?) {
-        binding.mainViewModel = viewModel
-        binding.clickHandler = MainClickHandler()
+        binding.setMainViewModel(viewModel)
+        binding.setClickHandler(MainClickHandler())
 
         // Collection pauses while the activity is stopped, and collectLatest cancels unfinished
         // handling when a newer state arrives.
         lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collectLatest {
                 when (it) {
-                    ConnectionState.Disconnected -> {
+                    ConnectionState.Disconnected.instance -> {
                         if (viewModel.notificationEnabled.value == true) {
                             viewModel.connectionInfo.apply {
-                                NotificationHelper.instance.showNotification(
+                                NotificationHelper.showNotification(
                                     activityContext,
                                     "VPN Disconnected",
                                     "Total Time : $duration , Download : $byteIn , Upload : $byteOut"
@@ -94,7 +97,7 @@ class MainActivity : AppActivity<MainDrawerBaseBinding>() {
                             byteOut = "---"
                         }
                     }
-                    ConnectionState.Connected -> {
+                    ConnectionState.Connected.instance -> {
                         ActionDispatcher.request(appContext, AdClosedNavigator(this@MainActivity, 1))
                     }
                     else -> {}
@@ -103,8 +106,28 @@ class MainActivity : AppActivity<MainDrawerBaseBinding>() {
         }
     }
 
+    /**
+     * The drawer's buttons, each run once an open drawer has closed.
+     */
     inner class MainClickHandler {
+        @JvmField val activity = this@MainActivity
 
+        fun onMenuClick(view: View) = runAfterDrawerClosed { BlockerLaunchAction(view).invoke() }
+
+        fun onPrivacyClick(view: View) = runAfterDrawerClosed {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))))
+        }
+
+        fun onSecondaryActionClick(view: View) = runAfterDrawerClosed { ShareTracker.showShareSheet(activity, "main") }
+
+        fun onActionClick(view: View) = runAfterDrawerClosed { RateAppAction(activity).invoke() }
+    }
+
+    /**
+     * Shows the engine's current state, e.g. after a new server was chosen and the VPN stopped.
+     */
+    fun updateUi() {
+        viewModel.setStatus(OpenVPNService.getStatus(), false)
     }
 
     fun runAfterDrawerClosed(action: () -> Unit) {
@@ -121,8 +144,8 @@ class MainActivity : AppActivity<MainDrawerBaseBinding>() {
         }
     }
 
-    fun connectOrDisconnect() {
-        val connectivityManager = App.contextProvider.get()
+    fun toggleConnection() {
+        val connectivityManager = App.contextProvider.getContext()
             .getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // A null active network is treated as offline.
@@ -137,13 +160,13 @@ class MainActivity : AppActivity<MainDrawerBaseBinding>() {
             } else {
                 // Any state other than Disconnected, including in-progress ones, asks for
                 // confirmation before disconnecting.
-                if (viewModel.connectionState.value != ConnectionState.Disconnected) {
+                if (viewModel.connectionState.value != ConnectionState.Disconnected.instance) {
                     val dialog = notification.DialogFactory.create(
                         activityContext,
                         R.string.title_disconnect_vpn,
                         R.string.desc_disconnect_vpn,
                         R.string.confirm,
-                        MainStartupTask(this)
+                        MainStartupTask(this)::invoke
                     )
                     // The dialog cannot be dismissed by touch or back, so the user must choose an
                     // option.

@@ -25,7 +25,6 @@ public final class RateAppAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         AppActivity appActivity = this.activity;
-        int i = MainActivity.ZERO;
         Context context = appActivity.context;
         Uri parse = Uri.parse("market://details?id=" + context.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", parse);

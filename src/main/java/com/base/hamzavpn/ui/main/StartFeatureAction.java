@@ -23,7 +23,6 @@ public final class StartFeatureAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         AppActivity mainActivity = this.activity;
-        int i = MainActivity.ZERO;
         NotificationHelper.setup(mainActivity.lifecycleOwner);
         return Unit.INSTANCE;
     }

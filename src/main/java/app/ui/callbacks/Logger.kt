@@ -1,0 +1,9 @@
+package app.ui.callbacks
+
+import android.util.Log
+
+object Logger {
+    fun log(message: String) {
+        Log.d("MainViewModel", message)
+    }
+}
