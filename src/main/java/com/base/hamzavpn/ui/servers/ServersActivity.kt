@@ -54,7 +54,7 @@ class ServersActivity : AppActivity<CardAdBaseBinding>() {
             finish()
         }
 
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
         binding.adList.let {
             it.itemAnimator = null
             it.addItemDecoration(
