@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
@@ -17,6 +16,8 @@ import extensions.ViewExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one switch row per entry of its own list, which starts empty.
@@ -29,7 +30,7 @@ public final class AppAdapter extends RecyclerView.Adapter {
     public final ToggleItemBase binding;
 
     public AppViewHolder(ToggleItemBase binding) {
-      super(binding.e);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }
@@ -40,7 +41,7 @@ public final class AppAdapter extends RecyclerView.Adapter {
     // Holders are recycled, so the listener is replaced on every bind. A stale one would change
     // the entry shown earlier in this holder.
     BlockedApp app = apps.get(position);
-    y.d_2.e(app, "app");
+    Intrinsics.checkNotNullParameter(app, "app");
     viewHolder.binding.setModel(app);
     CompoundButton toggle = viewHolder.binding.toggleSwitch;
     AppAdapter adapter = this;
@@ -49,12 +50,11 @@ public final class AppAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    y.d_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = ViewExtensions.getLayoutInflater(parent);
     int noValue = ToggleItemBase.NO_VALUE;
-    DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-    ToggleItemBase binding = (ToggleItemBase) ViewDataBinding.g(inflater, R.layout.item_app, parent);
-    y.d_2.d(binding, "inflate(parent.layoutInflater, parent, false)");
+    ToggleItemBase binding = (ToggleItemBase) DataBindingUtil.inflate(inflater, R.layout.item_app, parent, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
     return new AppViewHolder(binding);
   }
 
@@ -63,8 +63,7 @@ public final class AppAdapter extends RecyclerView.Adapter {
    */
   public AppAdapter(BlockedAppsViewModel viewModel) {
     ArrayList<BlockedApp> list = new ArrayList<>();
-    y.d_2.e(viewModel, "viewModel");
-    super();
+    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     this.apps = list;
     this.viewModel = viewModel;
   }
@@ -79,36 +78,35 @@ public final class AppAdapter extends RecyclerView.Adapter {
    * compared as whole entries, so a changed label, switch state or icon counts as a content
    * change.
    */
-  public static final class AppDiffCallback extends o_2.b_2 {
+  public static final class AppDiffCallback extends DiffUtil.Callback {
     public final List<BlockedApp> oldList;
     public final List<BlockedApp> newList;
 
     // Entries are the same app when their package names match
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
-      return y.d_2.a(oldList.get(oldItemPosition).packageName, newList.get(newItemPosition).packageName);
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+      return Intrinsics.areEqual(oldList.get(oldItemPosition).packageName, newList.get(newItemPosition).packageName);
     }
 
     public AppDiffCallback(List<BlockedApp> oldList, List<BlockedApp> newList) {
-      y.d_2.e(oldList, "oldList");
-      y.d_2.e(newList, "newList");
-      super();
+      Intrinsics.checkNotNullParameter(oldList, "oldList");
+      Intrinsics.checkNotNullParameter(newList, "newList");
       this.oldList = oldList;
       this.newList = newList;
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
-      return y.d_2.a(oldList.get(oldItemPosition), newList.get(newItemPosition));
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+      return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public final int d() {
+    public final int getNewListSize() {
       return newList.size();
     }
 
     @Override
-    public final int e() {
+    public final int getOldListSize() {
       return oldList.size();
     }
   }

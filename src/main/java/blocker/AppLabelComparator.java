@@ -4,13 +4,15 @@ import android.content.pm.PackageInfo;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 // Orders installed packages by their visible label
 public final class AppLabelComparator<T> implements Comparator {
   public final BlockedAppsViewModel viewModel;
 
   @Override
   public final int compare(Object a, Object b) {
-    return y.d_2.h(
+    return ComparisonsKt.compareValues(
         ((PackageInfo) a).applicationInfo.loadLabel(this.viewModel.packageManager).toString(),
         ((PackageInfo) b).applicationInfo.loadLabel(this.viewModel.packageManager).toString());
   }

@@ -2,9 +2,9 @@ package blocker;
 
 import android.widget.CompoundButton;
 
-import j$.util.Collection$_EL;
-
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built on each bind, so the switch writes to the entry bound at that moment.
@@ -17,16 +17,16 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
     BlockedApp app = this.app;
     AppAdapter adapter = this.adapter;
-    y.d_2.e(app, "$app");
-    y.d_2.e(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(app, "$app");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     // The entry is changed in place before the list is republished.
     app.enabled = isChecked;
     BlockedAppsViewModel viewModel = adapter.viewModel;
     Objects.requireNonNull(viewModel);
     // Republish the list and recount the enabled apps
     try {
-      viewModel.appsLiveData.k(viewModel.apps);
-      viewModel.enabledCount.setValue((int) Collection$_EL.stream(viewModel.apps).filter(EnabledAppFilter.INSTANCE).count());
+      viewModel.appsLiveData.setValue(viewModel.apps);
+      viewModel.enabledCount.setValue((int) viewModel.apps.stream().filter(EnabledAppFilter.INSTANCE).count());
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -2,8 +2,7 @@ package blocker;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.v0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the per-app list. Fields are public and mutable, and the row switch writes enabled
@@ -27,7 +26,7 @@ public final class BlockedApp {
     // enabled and icon take part in the hash, so flipping the switch changes it. Don't keep
     // entries in hashed sets across a toggle.
     int result = name.hashCode() * 31;
-    int withPackage = o_2.a(packageName, result, 31);
+    int withPackage = (packageName.hashCode() + result) * 31;
     int enabledBit = this.enabled ? 1 : 0;
     int combined = (withPackage + (enabledBit != 0 ? 1 : enabledBit)) * 31;
     Drawable icon = this.icon;
@@ -40,13 +39,13 @@ public final class BlockedApp {
     String packageName = this.packageName;
     boolean enabled = this.enabled;
     Drawable icon = this.icon;
-    return v0_2.a("BlockedApp(name=", name, ", packageName=", packageName, ", enabled=").append(enabled).append(", icon=").append(icon)
+    return new StringBuilder("BlockedApp(name=").append(name).append(", packageName=").append(packageName).append(", enabled=").append(enabled).append(", icon=").append(icon)
         .append(")").toString();
   }
 
   public BlockedApp(String name, String packageName, boolean enabled, Drawable icon) {
-    y.d_2.e(name, "name");
-    y.d_2.e(packageName, "packageName");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(packageName, "packageName");
     this.name = name;
     this.packageName = packageName;
     this.enabled = enabled;
@@ -62,16 +61,16 @@ public final class BlockedApp {
       return false;
     }
     BlockedApp other = (BlockedApp) o;
-    if (!y.d_2.a(name, other.name)) {
+    if (!Intrinsics.areEqual(name, other.name)) {
       return false;
     }
-    if (!y.d_2.a(packageName, other.packageName)) {
+    if (!Intrinsics.areEqual(packageName, other.packageName)) {
       return false;
     }
     if (enabled != other.enabled) {
       return false;
     }
-    if (!y.d_2.a(icon, other.icon)) {
+    if (!Intrinsics.areEqual(icon, other.icon)) {
       return false;
     }
     return true;

@@ -8,6 +8,8 @@ import base.AppActivity;
 
 import com.base.hamzavpn.ui.vpnblocker.BlockerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import notification.NotificationHelper;
 
 /**
@@ -24,14 +26,14 @@ public final class BlockerClickListener implements View.OnClickListener {
       case 0:
         ComponentActivity activity = this.activity;
         BlockerActivity.Companion companion = BlockerActivity.Companion;
-        y.d_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
         return;
       // Every action except 0 lands here.
       default:
         AppActivity activity2 = this.activity;
         BlockerActivity.Companion companion2 = BlockerActivity.Companion;
-        y.d_2.e(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         NotificationHelper.show(activity2.notificationView);
     }
   }

@@ -1,6 +1,6 @@
 package blocker;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps entries whose switch is on. It holds no state, so one shared instance serves every stream.

@@ -1,18 +1,20 @@
 package blocker;
 
-import a5.k_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
+import android.preference.PreferenceManager;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.base.hamzavpn.App;
 
@@ -23,11 +25,10 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import u5.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "com.base.hamzavpn.ui.vpnblocker.BlockedAppsViewModel$loadApps$1", f = "BlockedAppsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAppsContinuation extends SuspendLambda implements Function2 {
+public final class LoadAppsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BlockedAppsViewModel viewModel;
 
   @Override
@@ -42,51 +43,51 @@ public final class LoadAppsContinuation extends SuspendLambda implements Functio
 
   @Override
   public final Object invokeSuspend(Object result) {
-    y.d_2.w(result);
+    ResultKt.throwOnFailure(result);
     this.viewModel.loading.setValue(Boolean.TRUE);
-    w_2<Boolean> allowed = this.viewModel.appsEnabled;
+    MutableLiveData<Boolean> allowed = this.viewModel.appsEnabled;
     App.ContextProvider contextProvider = App.contextProvider;
-    SharedPreferences preferences = y.d_2.o(contextProvider.getContext());
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(contextProvider.getContext());
     int i = 0;
     // The switch defaults to off and the set to empty, so on first run every app is disabled.
     // These keys must match the ones written in onCleared.
-    allowed.k(preferences.getBoolean("KEY_ALLOWED_APPS_ENABLED", false));
-    Set<String> stringSet = y.d_2
-        .o(contextProvider.getContext())
+    allowed.postValue(preferences.getBoolean("KEY_ALLOWED_APPS_ENABLED", false));
+    Set<String> stringSet = PreferenceManager
+        .getDefaultSharedPreferences(contextProvider.getContext())
         .getStringSet("KEY_ALLOWED_APPS", new HashSet<>());
     List installedPackages = this.viewModel.packageManager.getInstalledPackages(0);
-    y.d_2.d(installedPackages, "packageManager\n         \u2026 .getInstalledPackages(0)");
+    Intrinsics.checkNotNullExpressionValue(installedPackages, "packageManager\n         \u2026 .getInstalledPackages(0)");
     BlockedAppsViewModel viewModel = this.viewModel;
     // Sorting happens before filtering. Labels are loaded on every comparison and again for each
     // entry below.
-    Iterable iterable = k_2.G(installedPackages, new AppLabelComparator(viewModel));
+    Iterable iterable = CollectionsKt.sortedWith(installedPackages, new AppLabelComparator(viewModel));
     // Leave this app itself out of the list
     ArrayList list = new ArrayList();
     for (Object item : iterable) {
       Object current;
       Object kept = current = item;
-      if (!y.d_2.a(((PackageInfo) current).packageName, App.contextProvider.getContext().getPackageName())) {
+      if (!Intrinsics.areEqual(((PackageInfo) current).packageName, App.contextProvider.getContext().getPackageName())) {
         list.add(kept);
       }
     }
     BlockedAppsViewModel viewModel2 = this.viewModel;
     for (PackageInfo info : (ArrayList<PackageInfo>) list) {
       ArrayList apps = viewModel2.apps;
-      y.d_2.d(info, "it");
+      Intrinsics.checkNotNullExpressionValue(info, "it");
       // An app is enabled exactly when its package name is in the saved set.
       boolean contains = stringSet.contains(info.packageName);
       String label = info.applicationInfo.loadLabel(viewModel2.packageManager).toString();
       String packageName = info.packageName;
-      y.d_2.d(packageName, "packageName");
+      Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
       Drawable drawable = info.applicationInfo.loadIcon(viewModel2.packageManager);
       apps.add(new BlockedApp(label, packageName, contains, drawable));
     }
     BlockedAppsViewModel viewModel3 = this.viewModel;
     // The list is published before counting, so observers can see it while the count still holds
     // its old value.
-    viewModel3.appsLiveData.k(viewModel3.apps);
+    viewModel3.appsLiveData.postValue(viewModel3.apps);
     BlockedAppsViewModel viewModel4 = this.viewModel;
-    m0_2 count = viewModel4.enabledCount;
+    MutableStateFlow count = viewModel4.enabledCount;
     ArrayList apps = viewModel4.apps;
     // An empty list skips the loop, and the count stays 0.
     if ((!(apps instanceof Collection) || !apps.isEmpty()) ) {
@@ -105,8 +106,8 @@ public final class LoadAppsContinuation extends SuspendLambda implements Functio
   }
 
   public LoadAppsContinuation(BlockedAppsViewModel viewModel, Continuation<? super LoadAppsContinuation> continuation) {
-    this.viewModel = viewModel;
     super(2, (Continuation) continuation);
+    this.viewModel = viewModel;
   }
 
   @Override

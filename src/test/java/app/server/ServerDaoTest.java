@@ -47,20 +47,22 @@ public class ServerDaoTest {
     private ServerDao dao;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        // Each test has a new app and data folder: forget a database that an earlier test opened.
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            Field database = AppDatabase.class.getDeclaredField("database");
+            database.setAccessible(true);
+            ((RoomDatabase) database.get(instance.get(null))).close();
+            instance.set(null, null);
+        }
         App.appContext = RuntimeEnvironment.getApplication();
         dao = AppDatabase.getInstance().serverDao();
     }
 
     @After
-    public void forget() throws Exception {
-        // Each test has a new app and data folder, so the next one opens its own database.
-        Field instance = AppDatabase.class.getDeclaredField("instance");
-        Field database = AppDatabase.class.getDeclaredField("database");
-        instance.setAccessible(true);
-        database.setAccessible(true);
-        ((RoomDatabase) database.get(instance.get(null))).close();
-        instance.set(null, null);
+    public void stopWorker() {
         worker.shutdown();
     }
 

@@ -2,7 +2,6 @@ package com.base.hamzavpn.ui.reports;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,14 +11,15 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
 import app.databinding.HeaderBaseBinding;
 
-import models.ServerInfo;
+import model.ServerInfo;
 
 import reportfragments.DisconnectedFragmentReports;
 import reportfragments.FragmentReports;
 
 import reportlisteners.ReportsClickListener;
 
-import z4.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
 
@@ -28,8 +28,8 @@ public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
     /**
      * A missing EXTRA_TYPE reads as 1, which selects the connected report.
      */
-    public final e reportType = new e<>(() -> getIntent().getIntExtra("EXTRA_TYPE", 1));
-    public final e report = new e<>(() -> (ServerInfo) getIntent().getParcelableExtra("EXTRA_REPORT"));
+    public final Lazy reportType = LazyKt.lazy(() -> getIntent().getIntExtra("EXTRA_TYPE", 1));
+    public final Lazy report = LazyKt.lazy(() -> (ServerInfo) getIntent().getParcelableExtra("EXTRA_REPORT"));
     public final int layoutId = R.layout.activity_reports;
 
     @Override
@@ -40,7 +40,7 @@ public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
     @Override
     public final void initViews(Bundle savedInstanceState) {
         // Any type other than 1 gets the disconnected title and, below, the disconnected fragment.
-        int titleRes = ((Number) reportType.a()).intValue() == 1
+        int titleRes = ((Number) reportType.getValue()).intValue() == 1
                 ? R.string.connected_report
                 : R.string.disconnected_report;
         getBinding().setText(getString(titleRes));
@@ -55,10 +55,10 @@ public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
             Bundle bundle = new Bundle();
             // The same "EXTRA_REPORT" key is passed on to the fragment. If the intent has no such
             // extra, null is stored here.
-            bundle.putParcelable("EXTRA_REPORT", (ServerInfo) report.a());
+            bundle.putParcelable("EXTRA_REPORT", (ServerInfo) report.getValue());
 
             Fragment fragment;
-            if (((Number) reportType.a()).intValue() == 1) {
+            if (((Number) reportType.getValue()).intValue() == 1) {
                 FragmentReports.Companion companion = FragmentReports.Companion;
                 fragment = new FragmentReports();
                 fragment.setArguments(bundle);
@@ -68,10 +68,8 @@ public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
                 fragment.setArguments(bundle);
             }
 
-            FragmentManager fragmentManager = y();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.container, fragment, null, 1);
-            transaction.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().add(R.id.container, fragment, null).commit();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
 import app.databinding.SplitTunnelBaseBinding;
 
-import k5.p_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * App list screen whose layout is bound to BlockedAppsViewModel, with share and back actions.
@@ -37,7 +37,7 @@ public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
      * it.
      */
     public final ViewModelLazy viewModelDelegate = new ViewModelLazy<>(
-            p_2.a(BlockedAppsViewModel.class),
+            Reflection.getOrCreateKotlinClass(BlockedAppsViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this),
             new CreationExtrasProvider(this)
@@ -50,7 +50,7 @@ public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
      * store.
      */
     public final BlockedAppsViewModel getViewModel() {
-        return (BlockedAppsViewModel) viewModelDelegate.a();
+        return (BlockedAppsViewModel) viewModelDelegate.getValue();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
         getBinding().setViewModel(getViewModel());
 
         // Share button click
-        ((SplitTunnelBaseBinding) getBinding()).shareButton.setOnClickListener(new BlockerClickListener(this, 0));
+        ((SplitTunnelBaseBinding) getBinding()).shareButton.setOnClickListener(new BlockerClickListener(this, 1));
 
         // List adapter
         AppAdapter appAdapter = new AppAdapter(getViewModel());
@@ -68,10 +68,10 @@ public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
         getBinding().setAdapter(appAdapter);
 
         // Observe app list
-        getViewModel().appsLiveData.e(w, new DataObserver(appAdapter, 5));
+        getViewModel().appsLiveData.observe(lifecycleOwner, new DataObserver(appAdapter, 5));
 
         // Back button click
-        ((SplitTunnelBaseBinding) getBinding()).backButton.setOnClickListener(new BlockerClickListener(this, 1));
+        ((SplitTunnelBaseBinding) getBinding()).backButton.setOnClickListener(new BlockerClickListener(this, 0));
 
         ((SplitTunnelBaseBinding) getBinding()).rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
     }

@@ -2,14 +2,13 @@ package com.base.hamzavpn.ui.vpnblocker;
 
 import androidx.activity.ComponentActivity;
 
-import j5.a_2;
-
-import k5.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out the activity's default creation extras, read when requested.
  */
-public final class CreationExtrasProvider extends i_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -18,7 +17,7 @@ public final class CreationExtrasProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.activity.getDefaultViewModelCreationExtras();
     }
 }

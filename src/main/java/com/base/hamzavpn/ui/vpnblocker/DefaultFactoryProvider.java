@@ -3,15 +3,14 @@ package com.base.hamzavpn.ui.vpnblocker;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import j5.a_2;
-
-import k5.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out the activity's default ViewModelProvider.Factory. It is read from the activity at call
  * time.
  */
-public final class DefaultFactoryProvider extends i_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {
@@ -20,8 +19,8 @@ public final class DefaultFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        ViewModelProvider.Factory factory = this.activity.v();
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         return factory;
     }
 }
