@@ -48,7 +48,19 @@ public class ServerDaoTest {
 
     @Before
     public void open() throws Exception {
-        // Each test has a new app and data folder: forget a database that an earlier test opened.
+        forget();
+        App.appContext = RuntimeEnvironment.getApplication();
+        dao = AppDatabase.getInstance().serverDao();
+    }
+
+    @After
+    public void close() throws Exception {
+        forget();
+        worker.shutdown();
+    }
+
+    /** Each test has a new app and data folder: forget the database that a test opened. */
+    private static void forget() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
@@ -57,13 +69,6 @@ public class ServerDaoTest {
             ((RoomDatabase) database.get(instance.get(null))).close();
             instance.set(null, null);
         }
-        App.appContext = RuntimeEnvironment.getApplication();
-        dao = AppDatabase.getInstance().serverDao();
-    }
-
-    @After
-    public void stopWorker() {
-        worker.shutdown();
     }
 
     @Test

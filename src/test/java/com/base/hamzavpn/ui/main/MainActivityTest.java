@@ -66,7 +66,8 @@ public class MainActivityTest {
     private final List<ActivityController<MainActivity>> screens = new ArrayList<>();
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
+        forgetDatabase();
         OpenVPNService.D = "";
         // Robolectric answers prepare() with a consent screen by default: here consent was given.
         ShadowVpnService.setPrepareResult(null);
@@ -80,7 +81,11 @@ public class MainActivityTest {
                 screen.pause().stop().destroy();
             }
         }
-        // The database stays open for the process; each test opens its own in its own app.
+        forgetDatabase();
+    }
+
+    /** The database stays open for the process; each test opens its own in its own app. */
+    private static void forgetDatabase() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
