@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.database.sqlite.SQLiteConstraintException;
 
 import androidx.paging.PagingSource;
 import androidx.room.RoomDatabase;
-
-import com.base.hamzavpn.App;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -31,8 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import paging.PageSource;
 import sqlite.AppDatabase;
 
@@ -41,7 +36,6 @@ import sqlite.AppDatabase;
  * Robolectric's test thread is, so DAO calls run on a worker; paged loads move off it themselves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServerDaoTest {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private ServerDao dao;
@@ -49,7 +43,6 @@ public class ServerDaoTest {
     @Before
     public void open() throws Exception {
         forget();
-        App.appContext = RuntimeEnvironment.getApplication();
         dao = AppDatabase.getInstance().serverDao();
     }
 
