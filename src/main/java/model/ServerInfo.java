@@ -15,7 +15,6 @@ public final class ServerInfo implements Parcelable {
     public String host;
     public String ip;
     public String port;
-    public String profile;
     public String address = "---";
     public String protocol = "none";
     public String ping = "---";
@@ -35,7 +34,6 @@ public final class ServerInfo implements Parcelable {
         host = in.readString();
         ip = in.readString();
         port = in.readString();
-        profile = in.readString();
         address = in.readString();
         protocol = in.readString();
         ping = in.readString();
@@ -54,7 +52,6 @@ public final class ServerInfo implements Parcelable {
         out.writeString(host);
         out.writeString(ip);
         out.writeString(port);
-        out.writeString(profile);
         out.writeString(address);
         out.writeString(protocol);
         out.writeString(ping);

@@ -77,7 +77,8 @@ class MainViewModel : ViewModel() {
             "CONNECTED" -> {
                 this.connectionState.value = ConnectionState.Connected.instance
                 statusText.value = "CONNECTED"
-                connectionInfo.profile = currentServer.hostName
+                connectionInfo.serverName = currentServer.hostName
+                connectionInfo.countryCode = currentServer.code
                 connectionInfo.ip = currentServer.ip
                 connectionInfo.country = currentServer.country
                 if (fromNotification) viewModelScope.launch {

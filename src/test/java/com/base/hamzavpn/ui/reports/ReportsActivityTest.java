@@ -1,11 +1,14 @@
 package com.base.hamzavpn.ui.reports;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
 
 import app.databinding.ConnectionStatsBinding;
 import app.databinding.HeaderTextBinding;
@@ -20,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
-import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsActivityTest {
@@ -74,8 +74,11 @@ public class ReportsActivityTest {
         assertEquals("Frankfurt 2", text(binding.serverView));
         assertEquals("Germany", text(binding.countryView));
         assertEquals("00:12:30", text(binding.timeView));
-        assertEquals(new HashSet<>(Arrays.asList("10.1.2.3", "1194")),
-                new HashSet<>(Arrays.asList(text(binding.ipView), text(binding.portView))));
+        assertEquals("10.1.2.3", text(binding.ipView));
+        assertEquals("1194", text(binding.portView));
+        // The row reads its label, the IP, then the port.
+        Flow row = binding.getRoot().findViewById(R.id.flowInfo);
+        assertArrayEquals(new int[]{R.id.tvIPTitle, R.id.ipText, R.id.portText}, row.getReferencedIds());
         assertTrue(binding.flagView.getDrawable() != null);
     }
 }
