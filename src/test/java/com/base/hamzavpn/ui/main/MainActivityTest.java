@@ -2,6 +2,7 @@ package com.base.hamzavpn.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,11 +25,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.base.hamzavpn.ui.reports.ReportsActivity;
 import com.base.hamzavpn.ui.servers.ServersActivity;
 import com.base.hamzavpn.ui.vpnblocker.BlockerActivity;
+import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.databinding.IpInfoBinding;
 import app.databinding.MainActivityBinding;
 import app.databinding.MainBaseBinding;
 import app.ui.callbacks.ConnectionState;
@@ -100,22 +102,25 @@ public class MainActivityTest {
         assertEquals("client\nremote 10.0.0.7 1194\n", start.getStringExtra(OpenVPNService.EXTRA_CONFIG));
         idle();
         assertEquals("Connecting...", content.titleText.getText().toString());
-        assertEquals(screen.getString(com.irappshotspot.hubvpn.vpnprivate.freevpn.R.string.connecting), content.connectButton.getText().toString());
+        assertEquals(screen.getString(R.string.connecting), content.connectButton.getText().toString());
 
         ServiceController<OpenVPNService> engine = Robolectric.buildService(OpenVPNService.class, start).create().startCommand(0, 1);
         idle();
         assertEquals("CONNECTED", content.titleText.getText().toString());
-        assertEquals(screen.getString(com.irappshotspot.hubvpn.vpnprivate.freevpn.R.string.connected), content.connectButton.getText().toString());
+        assertEquals(screen.getString(R.string.connected), content.connectButton.getText().toString());
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReportsActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(1, report.getIntExtra("EXTRA_TYPE", 0));
         assertEquals("10.0.0.7", report.getParcelableExtra("EXTRA_REPORT", ServerInfo.class).ip);
+        ReportsActivity shown = Robolectric.buildActivity(ReportsActivity.class, report).setup().get();
+        IpInfoBinding server = (IpInfoBinding) shown.getSupportFragmentManager().findFragmentById(R.id.container).requireView().getTag(R.id.dataBinding);
+        assertEquals("vpn-one", server.nameText.getText().toString());
+        assertNotNull(server.flagView.getDrawable());
         assertEquals("Country : Japan , IP : 10.0.0.7", text(notification("VPN Connected")));
 
-        // The engine's traffic report, then a second tap asks before it disconnects.
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("connectionState")
-                .putExtra("duration", "00:00:07").putExtra("byteIn", "1 kB").putExtra("byteOut", "2 kB"));
-        idle();
+        // The engine reports the session's time while connected, then a second tap asks before it disconnects.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals("00:00:07", content.titleText.getText().toString());
         content.connectButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -125,8 +130,8 @@ public class MainActivityTest {
         engine.destroy();
         idle();
         assertEquals(ConnectionState.Disconnected.instance, screen.getViewModel().getConnectionState().getValue());
-        assertEquals(screen.getString(com.irappshotspot.hubvpn.vpnprivate.freevpn.R.string.connect), content.connectButton.getText().toString());
-        assertEquals("Total Time : 00:00:07 , Download : 1 kB , Upload : 2 kB", text(notification("VPN Disconnected")));
+        assertEquals(screen.getString(R.string.connect), content.connectButton.getText().toString());
+        assertEquals("Total Time : 00:00:07 , Download : 0 B , Upload : 0 B", text(notification("VPN Disconnected")));
     }
 
     @Test
@@ -170,7 +175,7 @@ public class MainActivityTest {
         assertEquals(BlockerActivity.class.getName(), fromDrawer(screen, drawer.menuButton).getComponent().getClassName());
         Intent privacy = fromDrawer(screen, drawer.privacyButton);
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
-        assertEquals(screen.getString(com.irappshotspot.hubvpn.vpnprivate.freevpn.R.string.privacy_policy_url), privacy.getDataString());
+        assertEquals(screen.getString(R.string.privacy_policy_url), privacy.getDataString());
         assertEquals("market://details?id=" + app.getPackageName(), fromDrawer(screen, drawer.actionButton).getDataString());
         Intent share = fromDrawer(screen, drawer.secondaryButton);
         assertEquals(Intent.ACTION_SEND, share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getAction());
