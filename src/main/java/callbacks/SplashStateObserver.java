@@ -28,8 +28,7 @@ public final class SplashStateObserver implements Observer<SplashState> {
     @Override
     public final void onChanged(SplashState state) {
         if (state == SplashState.Ready.INSTANCE) {
-            // Found in the layout, not through the field: without a network at start the screen
-            // never sets its field, while a stored list still gives Ready.
+            // Found in the layout; the screen's continueButton field holds the same view.
             this.screen.findViewById(R.id.button).setOnClickListener(new ViewClickHandler(this.screen, 0));
         } else if (state == SplashState.Error.INSTANCE) {
             ask(SplashState.Error.INSTANCE.getMessage(), "Retry", new SplashRetryAction(this.screen), "Close", new SplashCloseAction(this.screen));

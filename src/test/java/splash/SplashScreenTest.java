@@ -1,7 +1,6 @@
 package splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -125,9 +125,17 @@ public class SplashScreenTest {
                     Collections.singletonList(ServerParser.parse(row("jp", "Japan", "20", "Y29uZmln"))));
             return null;
         });
-        SplashScreen screen = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        SplashScreen screen = controller.get();
         awaitState(screen, SplashState.Ready.INSTANCE);
         assertEquals(0, server.getRequestCount());
+
+        // once the screen is gone its timer posts no more ticks
+        controller.pause().stop().destroy();
+        int progress = screen.progressBar.getProgress();
+        Thread.sleep(400);
+        ShadowLooper.idleMainLooper();
+        assertEquals(progress, screen.progressBar.getProgress());
     }
 
     @Test
@@ -155,8 +163,6 @@ public class SplashScreenTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashScreen screen = Robolectric.buildActivity(SplashScreen.class).setup().get();
         awaitState(screen, SplashState.NoInternet.INSTANCE);
-        // the screen stops after its snackbar: no progress bar is set up
-        assertNull(screen.progressBar);
         assertEquals(0, server.getRequestCount());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
@@ -164,6 +170,11 @@ public class SplashScreenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitState(screen, SplashState.Ready.INSTANCE);
         assertEquals(1, server.getRequestCount());
+        // the progress bar was set up offline too, so the continue button still comes
+        for (int tick = 0; tick < 100; tick++) {
+            new ProgressTick(screen).run();
+        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button).getVisibility());
     }
 
     /** Room refuses the main thread. */

@@ -52,6 +52,8 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
 
     public Button continueButton;
     public NumberProgressBar progressBar;
+    /** Ticks the progress bar; cancelled in onDestroy. */
+    public Timer timer;
     /**
      * Resolved on the first getValue() call, using the activity's store, default factory and
      * creation extras.
@@ -94,11 +96,10 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
         this.interstitialAd.setListener(this);
         MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
         maxInterstitialAd.loadAd();
-        // Without a network the method returns early. The progress bar, button and timer are never
-        // set up, and a snackbar is shown instead.
+        // Without a network a snackbar says so; the progress bar, button and timer are set up all
+        // the same, so the button can lead on once a retry gives Ready.
         if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
             Snackbar.make(this.rootLayout, "No internet connection", Snackbar.LENGTH_LONG).show();
-            return;
         }
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.progressLayout);
         this.continueButton = (Button) findViewById(R.id.button);
@@ -107,7 +108,8 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
         this.progressBar = numberProgressBar;
         numberProgressBar.setOnProgressBarListener(this);
         // First tick after 700 ms, then one every 100 ms, on the Timer's own background thread.
-        new Timer().schedule(new TimerTask() {
+        this.timer = new Timer();
+        this.timer.schedule(new TimerTask() {
             public static final int INITIAL_ZERO = 0;
 
             @Override
@@ -178,6 +180,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        this.timer.cancel();
         MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
         // Releases the interstitial's resources when the screen goes away.
         if (maxInterstitialAd != null) {
