@@ -32,9 +32,6 @@ public class flash_sceen extends CompatActivity {
         @Override
         public final void onAnimationEnd(Animator animator) {
             super.onAnimationEnd(animator);
-            // The set is restarted before the count is checked, so it also replays after the
-            // second round.
-            this.animationSet.start();
             flash_sceen flash_sceen = this.screen;
             int count = flash_sceen.loopCount + 1;
             flash_sceen.loopCount = count;
@@ -43,6 +40,9 @@ public class flash_sceen extends CompatActivity {
             if (count == 2) {
                 this.screen.startActivity(new Intent(this.screen, MainActivity.class));
                 this.screen.finish();
+            } else {
+                // Replayed only until the second round ends.
+                this.animationSet.start();
             }
         }
     }

@@ -29,7 +29,7 @@ public class NetSpeedTest {
 
     @Test
     public void fadeSplashOpensTheSpeedScreenAfterTheSecondRound() {
-        // The fade replays for ever: frames run only as the test moves the clock
+        // Frames run only as the test moves the clock
         ShadowChoreographer.setPaused(true);
         flash_sceen splash = Robolectric.buildActivity(flash_sceen.class).setup().get();
         play(3500);
@@ -41,6 +41,9 @@ public class NetSpeedTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // the fade is not replayed after the second round
+        play(800);
+        assertEquals(1f, splash.imageView.getAlpha(), 0f);
     }
 
     @Test
