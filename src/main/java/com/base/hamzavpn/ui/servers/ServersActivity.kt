@@ -16,6 +16,7 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R
 import com.pixplicity.easyprefs.library.Prefs
 import app.databinding.CardAdBaseBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import serverlist.ServersAdapter
@@ -46,10 +47,11 @@ class ServersActivity : AppActivity<CardAdBaseBinding>() {
         binding.backButton.setOnClickListener {
             finish()
         }
-        // Selection runs in viewModelScope on IO, so it keeps going after this activity finishes.
-        // The OK result is sent without waiting for it.
+        // Selection runs on IO outside the view model's cancellation, so it still completes once
+        // this activity finishes and its view model is cleared. The OK result is sent without
+        // waiting for it.
         val adapter = ServersAdapter { server ->
-            viewModel.viewModelScope.launch(Dispatchers.IO) { server.select() }
+            viewModel.viewModelScope.launch(Dispatchers.IO + NonCancellable) { server.select() }
             setResult(Activity.RESULT_OK)
             finish()
         }

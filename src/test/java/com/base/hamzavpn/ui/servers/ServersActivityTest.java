@@ -27,10 +27,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.databinding.ServerItemBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 import model.Server;
 import serverlist.ServersAdapter;
 import sqlite.AppDatabase;
@@ -67,11 +70,24 @@ public class ServersActivityTest {
 
     @Test
     public void tapStoresTheSelectionAndReturnsOk() throws Exception {
-        ServersActivity screen = open().get();
+        ActivityController<ServersActivity> controller = open();
+        ServersActivity screen = controller.get();
         ServerItemBinding row = row(rows(screen, 3), 2);
+        // every IO thread is kept busy, so the selection waits until the screen is destroyed
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < Math.max(64, Runtime.getRuntime().availableProcessors()); i++) {
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
         row.getRoot().performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        controller.pause().stop().destroy();
+        busy.countDown();
         Server selected = null;
         for (int i = 0; i < 200 && selected == null; i++) {
             Thread.sleep(10);
