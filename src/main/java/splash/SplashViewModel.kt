@@ -110,20 +110,25 @@ class SplashViewModel : ViewModel() {
                     if (response.code in 200..299 && body != null) {
                         // success
                         val contentLength: Long = body.contentLength()
-                        val inputStream = body.byteStream()
-                        val outputStream = FileOutputStream(file)
-                        val data = ByteArray(ServerSettings.bufferSize)
-                        var total = 0
-                        var count: Int
-                        while ((inputStream.read(data).also { count = it }) != -1) {
-                            outputStream.write(data, 0, count)
-                            total += count
-                            // Percentage of bytes received, e.g. 512 of 2048 bytes gives 25.
-                            val progress = (total * 100 / contentLength).toInt()
-                            _status.postValue("Downloading server list $progress %")
+                        // Both streams are closed even when a read or write fails; closing the
+                        // body's stream releases the response.
+                        body.byteStream().use { inputStream ->
+                            FileOutputStream(file).use { outputStream ->
+                                val data = ByteArray(ServerSettings.bufferSize)
+                                var total = 0L
+                                var count: Int
+                                while ((inputStream.read(data).also { count = it }) != -1) {
+                                    outputStream.write(data, 0, count)
+                                    total += count
+                                    // Percentage of bytes received, e.g. 512 of 2048 bytes gives
+                                    // 25. An unknown length (-1) shows none.
+                                    if (contentLength > 0) {
+                                        val progress = (total * 100 / contentLength).toInt()
+                                        _status.postValue("Downloading server list $progress %")
+                                    }
+                                }
+                            }
                         }
-                        inputStream.close()
-                        outputStream.close()
                         // initializing the server list
                         try {
                             _status.postValue("Parsing server list")
@@ -132,9 +137,11 @@ class SplashViewModel : ViewModel() {
                             val lines = file.readLines()
                                 .filter { !it.startsWith("*vpn_servers") }
                                 .filter { !it.startsWith("#HostName") }
-                                .mapIndexedNotNull { index, rawServer ->
-                                    _status.postValue("Parsing server list ${index + 1} %")
-                                    ServerParser.parse(rawServer)
+                                .let { rawServers ->
+                                    rawServers.mapIndexedNotNull { index, rawServer ->
+                                        _status.postValue("Parsing server list ${(index + 1) * 100 / rawServers.size} %")
+                                        ServerParser.parse(rawServer)
+                                    }
                                 }
                                 .sortedWith(ServerComparator())
                             // storing the servers in the database
@@ -146,6 +153,7 @@ class SplashViewModel : ViewModel() {
                             errorListener(e.message ?: "")
                         }
                     } else {
+                        response.close()
                         errorListener(
                             "Error occurred while fetching servers"
                         )
