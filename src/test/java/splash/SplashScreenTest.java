@@ -106,9 +106,7 @@ public class SplashScreenTest {
         assertEquals(List.of(2, 3, 1, 1), qualities);
         assertEquals(5, (int) db(() -> AppDatabase.getInstance().serverDao().count()));
 
-        for (int tick = 0; tick < 100; tick++) {
-            new ProgressTick(screen).run();
-        }
+        fillProgress(screen);
         View button = screen.findViewById(R.id.button);
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -171,10 +169,15 @@ public class SplashScreenTest {
         awaitState(screen, SplashState.Ready.INSTANCE);
         assertEquals(1, server.getRequestCount());
         // the progress bar was set up offline too, so the continue button still comes
+        fillProgress(screen);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button).getVisibility());
+    }
+
+    /** Runs the timer's hundred ticks at once. */
+    private static void fillProgress(SplashScreen screen) {
         for (int tick = 0; tick < 100; tick++) {
             new ProgressTick(screen).run();
         }
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.button).getVisibility());
     }
 
     /** Room refuses the main thread. */
