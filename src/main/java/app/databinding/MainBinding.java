@@ -26,7 +26,7 @@ import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
 import java.util.Objects;
 
-import j1.ViewAction;
+import com.base.hamzavpn.ui.main.ViewAction;
 import ads.ActionDispatcher;
 import base.AppActivity;
 import app.ui.callbacks.AdClosedNavigator;

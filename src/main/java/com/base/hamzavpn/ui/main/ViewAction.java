@@ -1,9 +1,8 @@
-package j1;
+package com.base.hamzavpn.ui.main;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.base.hamzavpn.ui.main.MainActivity;
 import com.base.hamzavpn.ui.servers.ServersActivity;
 
 import ads.ActionDispatcher;
