@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The speed screen: the device's download and upload rates, measured from the TrafficStats byte
  * counters sampled once a second while the screen is in front.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public static final long SAMPLE_INTERVAL_MS = 1000;
 
     public TextView downloadView;

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class flash_sceen extends CompatActivity {
+public class flash_sceen extends AppCompatActivity {
     public ImageView imageView;
     /**
      * Counts finished fade rounds. It starts from 0 every time the activity is created.
