@@ -2,8 +2,6 @@ package blocker;
 
 import android.view.View;
 
-import com.base.hamzavpn.ui.vpnblocker.BlockerActivity;
-
 /**
  * A shared instance whose click does nothing. Attaching it still makes the view clickable, so taps
  * stop there.
@@ -13,6 +11,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    BlockerActivity.Companion companion = BlockerActivity.Companion;
   }
 }

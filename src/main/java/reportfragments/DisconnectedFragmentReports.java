@@ -19,14 +19,10 @@ import model.ServerInfo;
  * "EXTRA_REPORT" argument.
  */
 public final class DisconnectedFragmentReports extends Fragment {
-    public static final Companion Companion = new Companion();
-
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConnectionStatsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_disconnected_report, container, false);
         binding.setModel(new ConnectionModel((ServerInfo) requireArguments().getParcelable("EXTRA_REPORT")));
         return binding.getRoot();
     }
-
-    public static final class Companion {}
 }

@@ -18,14 +18,10 @@ import model.ServerInfo;
  * The connected report: flag, IP and server name of the report in the "EXTRA_REPORT" argument.
  */
 public final class FragmentReports extends Fragment {
-    public static final Companion Companion = new Companion();
-
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         IpInfoBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_connected_report, container, false);
         binding.setViewModel(new ConnectionModel((ServerInfo) requireArguments().getParcelable("EXTRA_REPORT")));
         return binding.getRoot();
     }
-
-    public static final class Companion {}
 }

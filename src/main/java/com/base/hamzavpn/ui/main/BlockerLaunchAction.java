@@ -24,7 +24,6 @@ public final class BlockerLaunchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BlockerActivity.Companion companion = BlockerActivity.Companion;
         Context context = this.view.getContext();
         context.startActivity(new Intent(context, BlockerActivity.class));
         return Unit.INSTANCE;

@@ -46,7 +46,6 @@ import util.AppUtils;
  * MainActivity only after the interstitial is dismissed.
  */
 public final class SplashScreen extends AppActivity<SplashBaseBinding> implements OnProgressBarListener, MaxAdListener {
-    public static final int ZERO = 0;
     public MaxInterstitialAd interstitialAd;
     public RelativeLayout rootLayout;
 
@@ -110,8 +109,6 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
         // First tick after 700 ms, then one every 100 ms, on the Timer's own background thread.
         this.timer = new Timer();
         this.timer.schedule(new TimerTask() {
-            public static final int INITIAL_ZERO = 0;
-
             @Override
             public final void run() {
                 SplashScreen splashScreen = SplashScreen.this;

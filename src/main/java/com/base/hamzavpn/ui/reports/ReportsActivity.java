@@ -23,8 +23,6 @@ import kotlin.LazyKt;
 
 public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
 
-    public static final int COMPANION = 0;
-
     /**
      * A missing EXTRA_TYPE reads as 1, which selects the connected report.
      */
@@ -59,11 +57,9 @@ public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
 
             Fragment fragment;
             if (((Number) reportType.getValue()).intValue() == 1) {
-                FragmentReports.Companion companion = FragmentReports.Companion;
                 fragment = new FragmentReports();
                 fragment.setArguments(bundle);
             } else {
-                DisconnectedFragmentReports.Companion companion = DisconnectedFragmentReports.Companion;
                 fragment = new DisconnectedFragmentReports();
                 fragment.setArguments(bundle);
             }

@@ -24,8 +24,6 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
 
-    public static final Companion Companion = new Companion();
-
     @Override
     public final int getLayoutId() {
         return layoutId;
@@ -75,6 +73,4 @@ public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
 
         ((SplitTunnelBaseBinding) getBinding()).rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
     }
-
-    public static final class Companion {}
 }
