@@ -41,20 +41,16 @@ public final class AppAdapter extends RecyclerView.Adapter {
     // Holders are recycled, so the listener is replaced on every bind. A stale one would change
     // the entry shown earlier in this holder.
     BlockedApp app = apps.get(position);
-    Intrinsics.checkNotNullParameter(app, "app");
     viewHolder.binding.setModel(app);
     CompoundButton toggle = viewHolder.binding.toggleSwitch;
-    AppAdapter adapter = this;
-    toggle.setOnCheckedChangeListener(new AppToggleListener(app, adapter));
+    toggle.setOnCheckedChangeListener(new AppToggleListener(app, this));
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater inflater = ViewExtensions.getLayoutInflater(parent);
-    int noValue = ToggleItemBase.NO_VALUE;
-    ToggleItemBase binding = (ToggleItemBase) DataBindingUtil.inflate(inflater, R.layout.item_app, parent, false);
-    Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false)");
+    ToggleItemBase binding = DataBindingUtil.inflate(inflater, R.layout.item_app, parent, false);
     return new AppViewHolder(binding);
   }
 
@@ -62,9 +58,8 @@ public final class AppAdapter extends RecyclerView.Adapter {
    * getItemCount stays 0 until entries are added to apps.
    */
   public AppAdapter(BlockedAppsViewModel viewModel) {
-    ArrayList<BlockedApp> list = new ArrayList<>();
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-    this.apps = list;
+    this.apps = new ArrayList<>();
     this.viewModel = viewModel;
   }
 

@@ -2,10 +2,6 @@ package blocker;
 
 import android.widget.CompoundButton;
 
-import java.util.Objects;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Built on each bind, so the switch writes to the entry bound at that moment.
  */
@@ -15,14 +11,9 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    BlockedApp app = this.app;
-    AppAdapter adapter = this.adapter;
-    Intrinsics.checkNotNullParameter(app, "$app");
-    Intrinsics.checkNotNullParameter(adapter, "this$0");
     // The entry is changed in place before the list is republished.
     app.enabled = isChecked;
     BlockedAppsViewModel viewModel = adapter.viewModel;
-    Objects.requireNonNull(viewModel);
     // Republish the list and recount the enabled apps
     try {
       viewModel.appsLiveData.setValue(viewModel.apps);

@@ -27,18 +27,12 @@ public final class BlockedApp {
     // entries in hashed sets across a toggle.
     int result = name.hashCode() * 31;
     int withPackage = (packageName.hashCode() + result) * 31;
-    int enabledBit = this.enabled ? 1 : 0;
-    int combined = (withPackage + (enabledBit != 0 ? 1 : enabledBit)) * 31;
-    Drawable icon = this.icon;
+    int combined = (withPackage + (enabled ? 1 : 0)) * 31;
     return combined + (icon == null ? 0 : icon.hashCode());
   }
 
   @Override
   public final String toString() {
-    String name = this.name;
-    String packageName = this.packageName;
-    boolean enabled = this.enabled;
-    Drawable icon = this.icon;
     return new StringBuilder("BlockedApp(name=").append(name).append(", packageName=").append(packageName).append(", enabled=").append(enabled).append(", icon=").append(icon)
         .append(")").toString();
   }

@@ -42,44 +42,35 @@ public final class BlockedAppsViewModel extends ViewModel {
   public final void onCleared() {
     // Only enabled entries are saved. The load treats any package missing from the set as
     // disabled.
-    ArrayList apps = this.apps;
-    ArrayList enabledApps = new ArrayList();
-    for (Object item : apps) {
-      Object current;
-      Object kept = current = item;
-      if (((BlockedApp) current).enabled) {
-        enabledApps.add(kept);
+    ArrayList<BlockedApp> enabledApps = new ArrayList<>();
+    for (BlockedApp app : apps) {
+      if (app.enabled) {
+        enabledApps.add(app);
       }
     }
     ArrayList packageNames = new ArrayList(
         CollectionsKt.collectionSizeOrDefault(enabledApps, 10));
-    for (BlockedApp app : (ArrayList<BlockedApp>) enabledApps) {
+    for (BlockedApp app : enabledApps) {
       packageNames.add(app.packageName);
     }
     Set set = CollectionsKt.toSet(packageNames);
     Boolean storedEnabled = this.appsEnabled.getValue();
     // An unset switch is saved as off.
-    boolean booleanValue = storedEnabled == null ? Boolean.FALSE : storedEnabled;
+    boolean enabled = storedEnabled == null ? false : storedEnabled;
     Context context = App.contextProvider.getContext();
-    Boolean enabledValue = booleanValue;
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     // These keys must match the ones read in LoadAppsContinuation.
-    preferences.edit().putBoolean("KEY_ALLOWED_APPS_ENABLED", enabledValue).apply();
+    preferences.edit().putBoolean("KEY_ALLOWED_APPS_ENABLED", enabled).apply();
     preferences.edit().putStringSet("KEY_ALLOWED_APPS", set).apply();
   }
 
   public BlockedAppsViewModel() {
-    MutableStateFlow countState;
     // The count starts at 0 and loading at false until the load reports.
-    MutableStateFlow countSource = countState = StateFlowKt.MutableStateFlow(0);
-    this.enabledCount = countState;
-    this.enabledCountFlow = FlowKt.asStateFlow(countSource);
-    Boolean initialFalse = Boolean.FALSE;
-    MutableStateFlow loadingState;
-    MutableStateFlow loadingSource = loadingState = StateFlowKt.MutableStateFlow(initialFalse);
-    this.loading = loadingState;
-    this.loadingFlow = FlowKt.asStateFlow(loadingSource);
-    this.appsEnabled = new MutableLiveData<>(initialFalse);
+    this.enabledCount = StateFlowKt.MutableStateFlow(0);
+    this.enabledCountFlow = FlowKt.asStateFlow(enabledCount);
+    this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    this.loadingFlow = FlowKt.asStateFlow(loading);
+    this.appsEnabled = new MutableLiveData<>(Boolean.FALSE);
     this.packageManager = App.contextProvider.getContext().getPackageManager();
     // Started last, once packageManager and the state holders are set, because the load reads
     // them.

@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,21 +18,17 @@ import androidx.lifecycle.MutableLiveData;
 import com.base.hamzavpn.App;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-@DebugMetadata(c = "com.base.hamzavpn.ui.vpnblocker.BlockedAppsViewModel$loadApps$1", f = "BlockedAppsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadAppsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BlockedAppsViewModel viewModel;
 
   @Override
   public final Object invoke(Object receiver, Object completion) {
-    CoroutineScope scope = (CoroutineScope) receiver;
     Continuation continuation = (Continuation) completion;
     LoadAppsContinuation loadApps = new LoadAppsContinuation(this.viewModel, continuation);
     Unit unit = Unit.INSTANCE;
@@ -56,7 +51,6 @@ public final class LoadAppsContinuation extends SuspendLambda implements Functio
         .getDefaultSharedPreferences(contextProvider.getContext())
         .getStringSet("KEY_ALLOWED_APPS", new HashSet<>());
     List installedPackages = this.viewModel.packageManager.getInstalledPackages(0);
-    Intrinsics.checkNotNullExpressionValue(installedPackages, "packageManager\n         \u2026 .getInstalledPackages(0)");
     BlockedAppsViewModel viewModel = this.viewModel;
     // Sorting happens before filtering. Labels are loaded on every comparison and again for each
     // entry below.
@@ -64,42 +58,32 @@ public final class LoadAppsContinuation extends SuspendLambda implements Functio
     // Leave this app itself out of the list
     ArrayList list = new ArrayList();
     for (Object item : iterable) {
-      Object current;
-      Object kept = current = item;
-      if (!Intrinsics.areEqual(((PackageInfo) current).packageName, App.contextProvider.getContext().getPackageName())) {
-        list.add(kept);
+      if (!Intrinsics.areEqual(((PackageInfo) item).packageName, App.contextProvider.getContext().getPackageName())) {
+        list.add(item);
       }
     }
-    BlockedAppsViewModel viewModel2 = this.viewModel;
     for (PackageInfo info : (ArrayList<PackageInfo>) list) {
-      ArrayList apps = viewModel2.apps;
-      Intrinsics.checkNotNullExpressionValue(info, "it");
+      ArrayList apps = viewModel.apps;
       // An app is enabled exactly when its package name is in the saved set.
       boolean contains = stringSet.contains(info.packageName);
-      String label = info.applicationInfo.loadLabel(viewModel2.packageManager).toString();
+      String label = info.applicationInfo.loadLabel(viewModel.packageManager).toString();
       String packageName = info.packageName;
       Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-      Drawable drawable = info.applicationInfo.loadIcon(viewModel2.packageManager);
+      Drawable drawable = info.applicationInfo.loadIcon(viewModel.packageManager);
       apps.add(new BlockedApp(label, packageName, contains, drawable));
     }
-    BlockedAppsViewModel viewModel3 = this.viewModel;
     // The list is published before counting, so observers can see it while the count still holds
     // its old value.
-    viewModel3.appsLiveData.postValue(viewModel3.apps);
-    BlockedAppsViewModel viewModel4 = this.viewModel;
-    MutableStateFlow count = viewModel4.enabledCount;
-    ArrayList apps = viewModel4.apps;
-    // An empty list skips the loop, and the count stays 0.
-    if ((!(apps instanceof Collection) || !apps.isEmpty()) ) {
-      for (BlockedApp app : (ArrayList<BlockedApp>) apps) {
-        // i only goes negative after passing Integer.MAX_VALUE, and this check turns that into an
-        // error.
-        if (app.enabled && ++i < 0) {
-          throw new ArithmeticException("Count overflow has happened.");
-        }
+    viewModel.appsLiveData.postValue(viewModel.apps);
+    MutableStateFlow count = viewModel.enabledCount;
+    for (BlockedApp app : viewModel.apps) {
+      // i only goes negative after passing Integer.MAX_VALUE, and this check turns that into an
+      // error.
+      if (app.enabled && ++i < 0) {
+        throw new ArithmeticException("Count overflow has happened.");
       }
     }
-    count.setValue(new Integer(i));
+    count.setValue(i);
     // loading is cleared only after the list and the count are set.
     this.viewModel.loading.setValue(Boolean.FALSE);
     return Unit.INSTANCE;
