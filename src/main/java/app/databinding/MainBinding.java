@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -387,7 +388,7 @@ public final class MainBinding extends MainBaseBinding {
             // Throws ClassCastException if the activity's binding is not an ActivityMainBinding.
             DrawerLayout drawerLayout = ((MainActivityBinding) activity.getBinding()).drawerLayout;
             // Opens the start drawer; throws IllegalArgumentException when the layout has none
-            drawerLayout.openDrawer(8388611);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 

@@ -44,9 +44,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
                 // A non-editable field hides its end icon from accessibility while touch exploration is on
                 if (keyListener == null) {
                     final CheckableImageButton endIconView = listener.endIconView;
-                    // 2 and 1 are View.IMPORTANT_FOR_ACCESSIBILITY_NO and
-                    // View.IMPORTANT_FOR_ACCESSIBILITY_YES.
-                    final int importance = enabled ? 2 : 1;
+                    final int importance = enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES;
                     ViewCompat.setImportantForAccessibility(endIconView, importance);
                 }
             }

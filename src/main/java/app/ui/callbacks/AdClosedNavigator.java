@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,8 +23,8 @@ public final class AdClosedNavigator implements ActivityResultCallback, ActionDi
     public final int action;
     public final MainActivity activity;
 
-    public AdClosedNavigator(MainActivity mainActivity, int i) {
-        this.action = i;
+    public AdClosedNavigator(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
@@ -31,8 +32,8 @@ public final class AdClosedNavigator implements ActivityResultCallback, ActionDi
     public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK. Any other result does nothing.
-        if (result.getResultCode() == -1) {
+        // Any other result than OK does nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             mainActivity.getViewModel().stopVpn();
             mainActivity.updateUi();
             return;

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -18,9 +20,8 @@ public final class PermissionResultHandler implements ActivityResultCallback, Ac
     public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK. Only then does the view model start; otherwise a denial
-        // message is shown.
-        if (result.getResultCode() == -1) {
+        // Only an OK starts the view model; otherwise a denial message is shown.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             mainActivity.getViewModel().connectToVpn(mainActivity.context);
         } else {
             mainActivity.showMessage("Permission Denied");

@@ -14,8 +14,8 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final int action;
     public final AppActivity activity;
 
-    public ViewClickHandler(AppActivity appActivity, int i) {
-        this.action = i;
+    public ViewClickHandler(AppActivity appActivity, int action) {
+        this.action = action;
         this.activity = appActivity;
     }
 

@@ -34,8 +34,8 @@ public final class App extends Application {
             packageName = context.getPackageName();
         }
         // The preferences file name is the package name plus "_preferences", so "com.example"
-        // becomes "com.example_preferences". Mode 0 keeps the file private to this app.
-        Prefs.preferences = context.getSharedPreferences(packageName + "_preferences", 0);
+        // becomes "com.example_preferences". The file is private to this app.
+        Prefs.preferences = context.getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         AudienceNetworkAds.initialize(this);
         AppLovinSdk.getInstance(this).setMediationProvider("max");

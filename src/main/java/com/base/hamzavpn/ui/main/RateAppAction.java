@@ -26,20 +26,20 @@ public final class RateAppAction extends Lambda implements Function0 {
     public final Object invoke() {
         AppActivity appActivity = this.activity;
         Context context = appActivity.context;
-        Uri parse = Uri.parse("market://details?id=" + context.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // setFlags on the next line replaces this whole flag set. After it, only 268435456
-        // (0x10000000, FLAG_ACTIVITY_NEW_TASK) applies.
-        intent.addFlags(1208483840);
-        intent.setFlags(268435456);
+        Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // setFlags on the next line replaces this whole flag set. After it, only
+        // FLAG_ACTIVITY_NEW_TASK applies.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // If no installed app handles market: links, startActivity throws
         // ActivityNotFoundException.
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             // The web address is AppUtils' store prefix followed by this app's package name.
-            Uri parse2 = Uri.parse(AppUtils.playStoreWebPrefix(context) + context.getPackageName());
-            context.startActivity(new Intent("android.intent.action.VIEW", parse2));
+            Uri webUri = Uri.parse(AppUtils.playStoreWebPrefix(context) + context.getPackageName());
+            context.startActivity(new Intent(Intent.ACTION_VIEW, webUri));
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package com.base.hamzavpn.ui.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -93,8 +94,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
         // Created before the network check, so onDestroy always has an instance to release.
         this.interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this);
         this.interstitialAd.setListener(this);
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        maxInterstitialAd.loadAd();
+        this.interstitialAd.loadAd();
         // Without a network a snackbar says so; the progress bar, button and timer are set up all
         // the same, so the button can lead on once a retry gives Ready.
         if (!AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -102,7 +102,6 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
         }
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.progressLayout);
         this.continueButton = (Button) findViewById(R.id.button);
-        new Handler();
         NumberProgressBar numberProgressBar = (NumberProgressBar) findViewById(R.id.progressBar);
         this.progressBar = numberProgressBar;
         numberProgressBar.setOnProgressBarListener(this);
@@ -121,12 +120,10 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
     // Once the bar is full, hide it and show the button instead
     @Override
     public final void onProgressChange(int current, int max) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the button takes the bar's place.
+        // The button takes the bar's place.
         if (current == max) {
-            NumberProgressBar numberProgressBar = this.progressBar;
-            numberProgressBar.setVisibility(8);
-            Button button = this.continueButton;
-            button.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.continueButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -143,8 +140,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
     public final void onAdHidden(MaxAd maxAd) {
         // A new load starts before leaving. This callback is the only path from this screen to
         // MainActivity.
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        maxInterstitialAd.loadAd();
+        this.interstitialAd.loadAd();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -152,15 +148,13 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         // A failed display asks for another ad straight away, with no delay or retry limit.
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        maxInterstitialAd.loadAd();
+        this.interstitialAd.loadAd();
     }
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
         // The shown ad is used up, so the next one is requested as soon as it appears.
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        maxInterstitialAd.loadAd();
+        this.interstitialAd.loadAd();
     }
 
     @Override
@@ -170,8 +164,7 @@ public final class SplashScreen extends AppActivity<SplashBaseBinding> implement
     @Override
     public final void onAdLoadFailed(String str, MaxError maxError) {
         // Every failed load starts another load immediately.
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        maxInterstitialAd.loadAd();
+        this.interstitialAd.loadAd();
     }
 
     @Override
