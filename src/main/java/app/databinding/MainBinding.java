@@ -257,9 +257,9 @@ public final class MainBinding extends MainBaseBinding {
                     Context context = icon.getContext();
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.anim_loop_ratate);
                     animation.setInterpolator(new LinearInterpolator());
-                    // -1 is Animation.INFINITE. The spin runs until a later Disconnected or
-                    // Connected pass clears it. Each turn takes 1400 ms at a steady, linear speed.
-                    animation.setRepeatCount(-1);
+                    // The spin runs until a later Disconnected or Connected pass clears it. Each
+                    // turn takes 1400 ms at a steady, linear speed.
+                    animation.setRepeatCount(Animation.INFINITE);
                     animation.setDuration(1400L);
                     icon.startAnimation(animation);
                     // All three states set the same drawable. Only the animation differs between
@@ -277,7 +277,7 @@ public final class MainBinding extends MainBaseBinding {
             // The view is only ever made visible here. Nothing in this method hides it.
             if (Objects.equals(state, disconnected) || Objects.equals(state, ConnectionState.Connecting.instance)
                     || Objects.equals(state, ConnectionState.Connected.instance)) {
-                logView.setVisibility(0);
+                logView.setVisibility(View.VISIBLE);
             }
             TextView statusView = this.connectButton;
             int textRes;

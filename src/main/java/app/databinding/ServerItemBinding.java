@@ -108,11 +108,10 @@ public final class ServerItemBinding extends ServerItemBase {
                 long checkedFlag = isPrimary ? 8L : 4L;
                 flags |= checkedFlag | (isPrimary ? 32L : 16L);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. A primary server shows primaryCheck and hides
-            // secondaryCheck; otherwise the reverse.
-            int hiddenWhenPrimary = isPrimary ? 8 : 0;
+            // A primary server shows primaryCheck and hides secondaryCheck; otherwise the reverse.
+            int hiddenWhenPrimary = isPrimary ? View.GONE : View.VISIBLE;
             signal = level;
-            primaryVisibility = isPrimary ? 0 : 8;
+            primaryVisibility = isPrimary ? View.VISIBLE : View.GONE;
             secondaryVisibility = hiddenWhenPrimary;
             primaryState = isPrimary;
         } else {
@@ -120,8 +119,8 @@ public final class ServerItemBinding extends ServerItemBase {
             isPrimary = false;
             signal = 0;
             subtitleText = null;
-            primaryVisibility = 0;
-            secondaryVisibility = 0;
+            primaryVisibility = View.VISIBLE;
+            secondaryVisibility = View.VISIBLE;
             serverName = null;
             isSecondary = false;
             primaryState = false;

@@ -116,7 +116,7 @@ public final class SplashBinding extends SplashBaseBinding {
         LiveData loadingData;
         LiveData statusData;
         long visibilityFlag;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -160,8 +160,8 @@ public final class SplashBinding extends SplashBaseBinding {
                     dirty |= visibilityFlag;
                 }
                 if (!loading) {
-                    // 8 is View.GONE. A true value keeps the default of 0, View.VISIBLE.
-                    visibility = 8;
+                    // A true value keeps the default, View.VISIBLE.
+                    visibility = View.GONE;
                 }
             }
         }

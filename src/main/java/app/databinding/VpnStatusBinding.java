@@ -92,7 +92,7 @@ public final class VpnStatusBinding extends ToolbarTextBinding {
     @Override
     public final void executeBindings() {
         long dirty;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change that arrives during this
             // pass schedules another pass instead of being lost.
@@ -105,14 +105,13 @@ public final class VpnStatusBinding extends ToolbarTextBinding {
             }
             if ((dirty & 14) != 0) {
                 updateLiveDataRegistration(1, null);
-                // With no source, a null unboxes to false, so the layout is set to 8, which is
-                // View.GONE.
+                // With no source, a null unboxes to false, so the layout is set to View.GONE.
                 boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
                 if ((dirty & 14) != 0) {
                     dirty |= visible ? 32L : 16L;
                 }
                 if (!visible) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
             }
         }
