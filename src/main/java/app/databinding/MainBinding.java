@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.base.hamzavpn.ui.main.MainActivity;
-import com.base.hamzavpn.ui.main.StartFeatureAction;
+import com.base.hamzavpn.ui.main.NotificationSetupAction;
 import com.google.android.material.button.MaterialButton;
 import com.irappshotspot.hubvpn.vpnprivate.freevpn.R;
 
@@ -399,7 +399,7 @@ public final class MainBinding extends MainBaseBinding {
         public final void onClick(View view) {
             MainActivity.MainClickHandler clickHandler = handler;
             MainActivity activity = clickHandler.activity;
-            activity.runAction(new StartFeatureAction(activity));
+            activity.runAction(new NotificationSetupAction(activity));
         }
     }
 

@@ -17,7 +17,7 @@ import ads.ActionDispatcher
 import base.AppActivity
 import app.ui.callbacks.AdClosedNavigator
 import app.ui.callbacks.ConnectionState
-import app.ui.callbacks.MainStartupTask
+import app.ui.callbacks.DisconnectConfirmAction
 import app.ui.callbacks.MainViewModel
 import app.ui.callbacks.PermissionResultHandler
 import com.Mixroot.dlg
@@ -166,7 +166,7 @@ class MainActivity : AppActivity<MainDrawerBaseBinding>() {
                         R.string.title_disconnect_vpn,
                         R.string.desc_disconnect_vpn,
                         R.string.confirm,
-                        MainStartupTask(this)::invoke
+                        DisconnectConfirmAction(this)::invoke
                     )
                     // The dialog cannot be dismissed by touch or back, so the user must choose an
                     // option.

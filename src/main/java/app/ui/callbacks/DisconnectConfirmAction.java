@@ -7,10 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainStartupTask extends Lambda implements Function0 {
+/**
+ * The disconnect dialog's confirm button: the VPN stops once the interstitial is closed.
+ */
+public final class DisconnectConfirmAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
-    public MainStartupTask(MainActivity mainActivity) {
+    public DisconnectConfirmAction(MainActivity mainActivity) {
         super(0);
         this.activity = mainActivity;
     }

@@ -12,10 +12,10 @@ import base.AppActivity;
  * Passes MainActivity's lifecycle owner to NotificationHelper.setup each time this action is
  * invoked.
  */
-public final class StartFeatureAction extends Lambda implements Function0 {
+public final class NotificationSetupAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
-    public StartFeatureAction(MainActivity mainActivity) {
+    public NotificationSetupAction(MainActivity mainActivity) {
         super(0);
         this.activity = mainActivity;
     }
