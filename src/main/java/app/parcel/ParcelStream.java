@@ -41,12 +41,12 @@ public final class ParcelStream extends ParcelBase {
     @Override
     public final ParcelBase createChild() {
         Parcel parcel = this.parcel;
-        int parcel_pos = parcel.dataPosition();
+        int start = parcel.dataPosition();
         int pos = this.readPosition;
         // The child starts at the parcel's current position. It ends at readPosition, unless no
         // field has been skipped yet; then it keeps this stream's end. Its indent gains two
         // spaces.
-        return new ParcelStream(parcel, parcel_pos, pos == this.startPosition ? this.endPosition : pos, TextHelper.concat(new StringBuilder(), this.indent, "  "), this.readMethods, this.writeMethods, this.classes);
+        return new ParcelStream(parcel, start, pos == this.startPosition ? this.endPosition : pos, TextHelper.concat(new StringBuilder(), this.indent, "  "), this.readMethods, this.writeMethods, this.classes);
     }
 
     // Writes the size of the field opened last into its placeholder.
@@ -90,16 +90,16 @@ public final class ParcelStream extends ParcelBase {
 
     // Skips size-prefixed fields until the requested id is reached or passed.
     @Override
-    public final boolean seekField(int key2) {
+    public final boolean seekField(int targetKey) {
         while (this.readPosition < this.endPosition) {
             int key = this.currentKey;
-            if (key == key2) {
+            if (key == targetKey) {
                 return true;
             }
             // Keys compare as decimal strings, so "10" sorts before "9". The early stop only works
             // if fields were written in that order. The initial key -1 never stops it, since "-"
             // sorts before digits.
-            if (String.valueOf(key).compareTo(String.valueOf(key2)) > 0) {
+            if (String.valueOf(key).compareTo(String.valueOf(targetKey)) > 0) {
                 return false;
             }
             this.parcel.setDataPosition(this.readPosition);
@@ -110,7 +110,7 @@ public final class ParcelStream extends ParcelBase {
             this.readPosition += size;
         }
         // At the end of the range, it succeeds only if the last key read matches.
-        return this.currentKey == key2;
+        return this.currentKey == targetKey;
     }
 
     @Override

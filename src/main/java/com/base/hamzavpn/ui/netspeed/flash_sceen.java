@@ -24,17 +24,16 @@ public class flash_sceen extends AppCompatActivity {
         public final AnimatorSet animationSet;
         public final flash_sceen screen;
 
-        public LoopListener(AnimatorSet animatorSet, flash_sceen flash_sceen) {
+        public LoopListener(AnimatorSet animatorSet, flash_sceen screen) {
             this.animationSet = animatorSet;
-            this.screen = flash_sceen;
+            this.screen = screen;
         }
 
         @Override
         public final void onAnimationEnd(Animator animator) {
             super.onAnimationEnd(animator);
-            flash_sceen flash_sceen = this.screen;
-            int count = flash_sceen.loopCount + 1;
-            flash_sceen.loopCount = count;
+            int count = this.screen.loopCount + 1;
+            this.screen.loopCount = count;
             // Each round lasts 3200 ms: 1600 ms fading out and 1600 ms fading back in.
             // MainActivity therefore opens after about 6400 ms.
             if (count == 2) {
@@ -52,13 +51,13 @@ public class flash_sceen extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_flash_sceen);
         this.imageView = (ImageView) findViewById(R.id.imageview);
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.imageView, "alpha", new float[]{1.0f, 0.3f});
-        ofFloat.setDuration(1600);
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(this.imageView, "alpha", new float[]{0.3f, 1.0f});
-        ofFloat2.setDuration(1600);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(this.imageView, "alpha", 1.0f, 0.3f);
+        fadeOut.setDuration(1600);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(this.imageView, "alpha", 0.3f, 1.0f);
+        fadeIn.setDuration(1600);
         AnimatorSet animatorSet = new AnimatorSet();
         // The fade to 0.3 alpha runs first, then the fade back to full opacity.
-        animatorSet.play(ofFloat2).after(ofFloat);
+        animatorSet.play(fadeIn).after(fadeOut);
         animatorSet.addListener(new LoopListener(animatorSet, this));
         animatorSet.start();
     }
