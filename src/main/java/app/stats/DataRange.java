@@ -3,7 +3,6 @@ package app.stats;
 import collection.IndexedMap;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
  * Holds a set of (x, y) points keyed by their x value and tracks the minimum
@@ -35,8 +34,6 @@ public final class DataRange implements Serializable {
      * Initializes the bounds on the range.
      */
     public DataRange() {
-        new ArrayList<>();
-        new IndexedMap<>();
         // The points map is still empty here, so this only sets the reset bounds, leaving each
         // minimum above its maximum.
         calculateBounds();

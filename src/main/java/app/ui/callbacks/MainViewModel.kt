@@ -25,7 +25,6 @@ class MainViewModel : ViewModel() {
     val connectionInfo = ServerInfo()
 
     init {
-        ServerRepository // ensure ServerRepository is initialized
         val preferences = Prefs.preferences
             ?: throw RuntimeException("Prefs class not correctly instantiated. Please call Builder.setContext().build() in the Application class onCreate.")
         notificationEnabled = MutableLiveData(preferences.getBoolean("KEY_NOTIFICATION_ENABLED", true))
@@ -130,7 +129,6 @@ class MainViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        ServerRepository // ensure ServerRepository is initialized
         // A null flag is stored as false.
         Prefs.put("KEY_NOTIFICATION_ENABLED", notificationEnabled.value ?: false)
     }

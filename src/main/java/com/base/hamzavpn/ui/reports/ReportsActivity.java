@@ -44,7 +44,7 @@ public final class ReportsActivity extends AppActivity<HeaderBaseBinding> {
         getBinding().setText(getString(titleRes));
 
         // Bind back button click listener
-        ((HeaderBaseBinding) getBinding()).backButton.setOnClickListener(new ReportsClickListener(this, 0));
+        getBinding().backButton.setOnClickListener(new ReportsClickListener(this, 0));
 
         // Fragment transaction
         if (savedInstanceState == null) {

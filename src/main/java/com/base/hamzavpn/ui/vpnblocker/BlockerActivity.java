@@ -57,7 +57,7 @@ public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
         getBinding().setViewModel(getViewModel());
 
         // Share button click
-        ((SplitTunnelBaseBinding) getBinding()).shareButton.setOnClickListener(new BlockerClickListener(this, 1));
+        getBinding().shareButton.setOnClickListener(new BlockerClickListener(this, 1));
 
         // List adapter
         AppAdapter appAdapter = new AppAdapter(getViewModel());
@@ -69,8 +69,8 @@ public final class BlockerActivity extends AppActivity<SplitTunnelBaseBinding> {
         getViewModel().appsLiveData.observe(lifecycleOwner, new DataObserver(appAdapter, 5));
 
         // Back button click
-        ((SplitTunnelBaseBinding) getBinding()).backButton.setOnClickListener(new BlockerClickListener(this, 0));
+        getBinding().backButton.setOnClickListener(new BlockerClickListener(this, 0));
 
-        ((SplitTunnelBaseBinding) getBinding()).rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
+        getBinding().rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
     }
 }
