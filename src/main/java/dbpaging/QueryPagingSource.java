@@ -2,37 +2,37 @@ package dbpaging;
 
 import android.database.Cursor;
 
+import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.sqlite.SqlQuery;
-import app.sqlite.SqliteProgram;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.ExecutorsKt;
-import paging.PageSource;
-import storage.BaseDatabase;
-import storage.PooledQuery;
 
 /**
  * Pages the rows of a query by position: a page of n rows from position p is the query's rows
  * from p with LIMIT n OFFSET p. Pages load on the database's query executor, and the source is
  * invalidated when one of the given tables changes.
  */
-public abstract class QueryPagingSource<Value> extends PageSource<Integer, Value> {
-    private final PooledQuery sourceQuery;
+public abstract class QueryPagingSource<Value> extends PagingSource<Integer, Value> {
+    private final RoomSQLiteQuery sourceQuery;
 
-    private final BaseDatabase database;
+    private final RoomDatabase database;
 
     private final InvalidationTracker.Observer observer;
 
     private final AtomicBoolean observing = new AtomicBoolean(false);
 
-    public QueryPagingSource(PooledQuery sourceQuery, BaseDatabase database, String... tables) {
+    public QueryPagingSource(RoomSQLiteQuery sourceQuery, RoomDatabase database, String... tables) {
         this.sourceQuery = sourceQuery;
         this.database = database;
         observer = new InvalidationTracker.Observer(tables) {
@@ -77,14 +77,14 @@ public abstract class QueryPagingSource<Value> extends PageSource<Integer, Value
 
     private List<Value> queryPage(int limit, int offset) {
         final int argCount = sourceQuery.getArgCount();
-        final Cursor cursor = database.query(new SqlQuery() {
+        final Cursor cursor = database.query(new SupportSQLiteQuery() {
             @Override
             public String getSql() {
                 return "SELECT * FROM ( " + sourceQuery.getSql() + " ) LIMIT ? OFFSET ?";
             }
 
             @Override
-            public void bindTo(SqliteProgram statement) {
+            public void bindTo(SupportSQLiteProgram statement) {
                 sourceQuery.bindTo(statement);
                 statement.bindLong(argCount + 1, limit);
                 statement.bindLong(argCount + 2, offset);

@@ -1,13 +1,13 @@
 package app.server;
 
-import storage.BaseDatabase;
-import storage.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Query which clears the selected server in the current database.
  */
-public final class ClearSelectionQuery extends SharedStatement {
-    public ClearSelectionQuery(BaseDatabase _database) {
+public final class ClearSelectionQuery extends SharedSQLiteStatement {
+    public ClearSelectionQuery(RoomDatabase _database) {
         super(_database);
     }
 

@@ -3,7 +3,7 @@ package app.server;
 import java.util.List;
 
 import model.Server;
-import paging.PageSource;
+import androidx.paging.PagingSource;
 
 /**
  * Interface for performing database operations with Server data.
@@ -19,9 +19,9 @@ public interface ServerDao {
     /**
      * Returns a paged source of all servers, ordered by country and then by descending quality.
      *
-     * @return a {@link PageSource} containing all servers.
+     * @return a {@link PagingSource} containing all servers.
      */
-    PageSource<Integer, Server> getPagedServers();
+    PagingSource<Integer, Server> getPagedServers();
 
     /**
      * Marks the given server as the only selected one.

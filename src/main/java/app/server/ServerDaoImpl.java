@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import model.Server;
-import paging.PageSource;
-import app.sqlite.SqliteStatement;
-import storage.BaseDatabase;
-import storage.PooledQuery;
+import androidx.paging.PagingSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Implementation of {@link ServerDao}.
@@ -21,7 +21,7 @@ import storage.PooledQuery;
  * @see ServerDao
  */
 public final class ServerDaoImpl implements ServerDao {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
     public final ServerInsertionAdapter insertionAdapter;
 
@@ -31,7 +31,7 @@ public final class ServerDaoImpl implements ServerDao {
 
     /* Public API */
 
-    public ServerDaoImpl(BaseDatabase database) {
+    public ServerDaoImpl(RoomDatabase database) {
         this.database = database;
 
         // Each statement wrapper is built once here, and its compiled statement is reused through
@@ -49,9 +49,9 @@ public final class ServerDaoImpl implements ServerDao {
         // Rows with quality 0 are left out here only; getSelected and getPagedServers still return
         // them.
         final String _sql = "SELECT * FROM Server WHERE quality <> 0";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-        database.assertAccessAllowed();
+        database.assertNotSuspendingTransaction();
 
         final Cursor _cursor = database.query(_statement);
         // The finally block closes the cursor and releases the pooled query even if mapping a row
@@ -130,7 +130,7 @@ public final class ServerDaoImpl implements ServerDao {
 
     @Override
     public void insertAll(List<Server> servers) {
-        database.assertAccessAllowed();
+        database.assertNotSuspendingTransaction();
         // All rows go in one transaction. If any insert throws, for example an INSERT OR ABORT on
         // a taken id, setTransactionSuccessful is skipped and none of the batch is kept.
         database.beginTransaction();
@@ -139,7 +139,7 @@ public final class ServerDaoImpl implements ServerDao {
             final ServerInsertionAdapter adapter = insertionAdapter;
             // One compiled statement serves every row, and bind overwrites all 24 parameters
             // before each insert.
-            final SqliteStatement statement = adapter.acquire();
+            final SupportSQLiteStatement statement = adapter.acquire();
 
             try {
                 // An empty list commits an empty transaction.
@@ -183,11 +183,11 @@ public final class ServerDaoImpl implements ServerDao {
      * select it runs inside the outer one.
      */
     public void clearSelection() {
-        database.assertAccessAllowed();
+        database.assertNotSuspendingTransaction();
 
         // The statement is acquired before the transaction begins and released in finally after
         // the transaction ends.
-        final SqliteStatement sqliteStatement = clearSelectionQuery.acquire();
+        final SupportSQLiteStatement sqliteStatement = clearSelectionQuery.acquire();
 
         database.beginTransaction();
 
@@ -201,7 +201,7 @@ public final class ServerDaoImpl implements ServerDao {
     }
 
     public void setSelected(int id) {
-        database.assertAccessAllowed();
+        database.assertNotSuspendingTransaction();
 
         final var sqliteStatement = setSelectedQuery.acquire();
 
@@ -226,8 +226,8 @@ public final class ServerDaoImpl implements ServerDao {
         // COUNT(hostName) skips rows whose hostName is NULL.
         final var sql = "SELECT COUNT (hostName) FROM Server";
 
-        final var statement = PooledQuery.acquire(sql, 0);
-        database.assertAccessAllowed();
+        final var statement = RoomSQLiteQuery.acquire(sql, 0);
+        database.assertNotSuspendingTransaction();
 
         final var cursor = database.query(statement);
 
@@ -245,9 +245,9 @@ public final class ServerDaoImpl implements ServerDao {
         // Only the first matching row is returned, and no ORDER BY decides which one; select
         // clears every flag before setting one.
         final var sql = "SELECT * FROM Server WHERE selected = 1";
-        final var statement = PooledQuery.acquire(sql, 0);
+        final var statement = RoomSQLiteQuery.acquire(sql, 0);
 
-        database.assertAccessAllowed();
+        database.assertNotSuspendingTransaction();
 
         final var cursor = database.query(statement);
 
@@ -316,10 +316,10 @@ public final class ServerDaoImpl implements ServerDao {
     }
 
     @Override
-    public PageSource<Integer, Server> getPagedServers() {
+    public PagingSource<Integer, Server> getPagedServers() {
         // Unlike getAll, this query includes rows with quality 0.
         final var _sql = "SELECT * FROM Server ORDER BY country ASC,quality DESC";
-        final var statement = PooledQuery.acquire(_sql, 0);
+        final var statement = RoomSQLiteQuery.acquire(_sql, 0);
 
         // The pooled query is handed to the data source rather than released here.
         return new ServerDataSource(statement, database, "Server");

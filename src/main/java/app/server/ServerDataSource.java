@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Server;
-import storage.BaseDatabase;
-import storage.PooledQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Paging source over the servers, converting each {@link Cursor} page to a {@link List} of servers.
  */
 public final class ServerDataSource extends QueryPagingSource<Server> {
-    public ServerDataSource(PooledQuery _statement, BaseDatabase _db, String... _tables) {
+    public ServerDataSource(RoomSQLiteQuery _statement, RoomDatabase _db, String... _tables) {
         super(_statement, _db, _tables);
     }
 

@@ -1,15 +1,15 @@
 package app.server;
 
 import model.Server;
-import app.sqlite.SqliteStatement;
-import storage.BaseDatabase;
-import storage.InsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * The insertion adapter for {@link Server} database entries.
  */
-public final class ServerInsertionAdapter extends InsertionAdapter {
-    public ServerInsertionAdapter(BaseDatabase _database) {
+public final class ServerInsertionAdapter extends EntityInsertionAdapter {
+    public ServerInsertionAdapter(RoomDatabase _database) {
         super(_database);
     }
 
@@ -23,7 +23,7 @@ public final class ServerInsertionAdapter extends InsertionAdapter {
     }
 
     @Override
-    public void bind(SqliteStatement statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         // Anything other than a Server throws ClassCastException here.
         final Server value = (Server) o;
 

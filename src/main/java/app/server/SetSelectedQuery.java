@@ -1,13 +1,13 @@
 package app.server;
 
-import storage.BaseDatabase;
-import storage.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The query for marking a server as selected.
  */
-public final class SetSelectedQuery extends SharedStatement {
-    public SetSelectedQuery(BaseDatabase _database) {
+public final class SetSelectedQuery extends SharedSQLiteStatement {
+    public SetSelectedQuery(RoomDatabase _database) {
         super(_database);
     }
 

@@ -1,12 +1,15 @@
 package app.sqlite;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /**
- * Concrete implementation of a raw {@link SqlQuery}, usable for
+ * Concrete implementation of a raw {@link SupportSQLiteQuery}, usable for
  * querying the specified database.
  *
- * @see SqlQuery
+ * @see SupportSQLiteQuery
  */
-public final class RawSqlQuery implements SqlQuery {
+public final class RawSqlQuery implements SupportSQLiteQuery {
 	/**
 	 * The SQL string to query.
 	 */
@@ -29,7 +32,7 @@ public final class RawSqlQuery implements SqlQuery {
 	 * Binds nothing, so any ? placeholder in sql is left unbound when the query runs.
 	 */
 	@Override
-	public final void bindTo(SqliteProgram statement) {
+	public final void bindTo(SupportSQLiteProgram statement) {
 		// We do not need to bind with a raw SQL query
 	}
 

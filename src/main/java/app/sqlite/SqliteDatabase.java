@@ -3,6 +3,8 @@ package app.sqlite;
 import android.database.Cursor;
 import android.database.SQLException;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 
 /**
@@ -61,7 +63,7 @@ public interface SqliteDatabase extends Closeable {
      *
      * @see Cursor
      */
-    Cursor query(SqlQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
     /**
      * Queries the current database, returning a {@link Cursor} over

@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import paging.PageSource;
 import sqlite.AppDatabase;
 
 /**
@@ -127,7 +126,7 @@ public class ServerDaoTest {
     public void pagedServersGoByCountryThenQualityDescending() throws Exception {
         insert(server(1, "Peru", 1), server(2, "Japan", 1), server(3, "Korea", 0),
                 server(4, "Japan", 5), server(5, "Korea", 2));
-        PageSource<Integer, Server> source = dao.getPagedServers();
+        PagingSource<Integer, Server> source = dao.getPagedServers();
 
         PagingSource.LoadResult.Page<Integer, Server> first = load(source, new PagingSource.LoadParams.Refresh<>(null, 2, false));
         assertEquals(Arrays.asList(4, 2), ids(first));
@@ -153,7 +152,7 @@ public class ServerDaoTest {
     @Test
     public void pagedSourceIsInvalidatedByAnInsert() throws Exception {
         insert(server(1, "Japan", 1));
-        PageSource<Integer, Server> source = dao.getPagedServers();
+        PagingSource<Integer, Server> source = dao.getPagedServers();
         load(source, new PagingSource.LoadParams.Refresh<>(null, 10, false));
         assertFalse(source.getInvalid());
 
@@ -178,7 +177,7 @@ public class ServerDaoTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static PagingSource.LoadResult.Page<Integer, Server> load(PageSource<Integer, Server> source,
+    private static PagingSource.LoadResult.Page<Integer, Server> load(PagingSource<Integer, Server> source,
             PagingSource.LoadParams<Integer> params) throws InterruptedException {
         return (PagingSource.LoadResult.Page<Integer, Server>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> source.load(params, continuation));
