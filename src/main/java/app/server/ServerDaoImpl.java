@@ -2,7 +2,7 @@ package app.server;
 
 import android.database.Cursor;
 
-import dbutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,30 +60,30 @@ public final class ServerDaoImpl implements ServerDao {
             // Columns are resolved by name once per query, so the column order of SELECT * does
             // not matter. This mapping must stay in line with getSelected, ServerDataSource and
             // ServerInsertionAdapter.
-            final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-            final int _cursorIndexOfHostName = CursorColumns.indexOf(_cursor, "hostName");
-            final int _cursorIndexOfIp = CursorColumns.indexOf(_cursor, "ip");
-            final int _cursorIndexOfScore = CursorColumns.indexOf(_cursor, "score");
-            final int _cursorIndexOfPing = CursorColumns.indexOf(_cursor, "ping");
-            final int _cursorIndexOfSpeed = CursorColumns.indexOf(_cursor, "speed");
-            final int _cursorIndexOfCountry = CursorColumns.indexOf(_cursor, "country");
-            final int _cursorIndexOfCode = CursorColumns.indexOf(_cursor, "code");
-            final int _cursorIndexOfNumVpnSessions = CursorColumns.indexOf(_cursor, "numVpnSessions");
-            final int _cursorIndexOfUpTime = CursorColumns.indexOf(_cursor, "upTime");
-            final int _cursorIndexOfTotalUsers = CursorColumns.indexOf(_cursor, "totalUsers");
-            final int _cursorIndexOfTotalTraffic = CursorColumns.indexOf(_cursor, "totalTraffic");
-            final int _cursorIndexOfLogType = CursorColumns.indexOf(_cursor, "logType");
-            final int _cursorIndexOfOperator = CursorColumns.indexOf(_cursor, "operator");
-            final int _cursorIndexOfMessage = CursorColumns.indexOf(_cursor, "message");
-            final int _cursorIndexOfConfigData = CursorColumns.indexOf(_cursor, "configData");
-            final int _cursorIndexOfQuality = CursorColumns.indexOf(_cursor, "quality");
-            final int _cursorIndexOfCity = CursorColumns.indexOf(_cursor, "city");
-            final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
-            final int _cursorIndexOfRegionName = CursorColumns.indexOf(_cursor, "regionName");
-            final int _cursorIndexOfLat = CursorColumns.indexOf(_cursor, "lat");
-            final int _cursorIndexOfLon = CursorColumns.indexOf(_cursor, "lon");
-            final int _cursorIndexOfSelected = CursorColumns.indexOf(_cursor, "selected");
-            final int _cursorIndexOfLocked = CursorColumns.indexOf(_cursor, "locked");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+            final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+            final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+            final int _cursorIndexOfUpTime = CursorUtil.getColumnIndexOrThrow(_cursor, "upTime");
+            final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+            final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+            final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+            final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfConfigData = CursorUtil.getColumnIndexOrThrow(_cursor, "configData");
+            final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
             final List<Server> _result = new ArrayList<Server>(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -252,30 +252,30 @@ public final class ServerDaoImpl implements ServerDao {
         final var cursor = database.query(statement);
 
         try {
-            final int cursorIndexOfId = CursorColumns.indexOf(cursor, "id");
-            final int cursorIndexOfHostName = CursorColumns.indexOf(cursor, "hostName");
-            final int cursorIndexOfIp = CursorColumns.indexOf(cursor, "ip");
-            final int cursorIndexOfScore = CursorColumns.indexOf(cursor, "score");
-            final int cursorIndexOfPing = CursorColumns.indexOf(cursor, "ping");
-            final int cursorIndexOfSpeed = CursorColumns.indexOf(cursor, "speed");
-            final int cursorIndexOfCountry = CursorColumns.indexOf(cursor, "country");
-            final int cursorIndexOfCode = CursorColumns.indexOf(cursor, "code");
-            final int cursorIndexOfNumVpnSessions = CursorColumns.indexOf(cursor, "numVpnSessions");
-            final int cursorIndexOfUpTime = CursorColumns.indexOf(cursor, "upTime");
-            final int cursorIndexOfTotalUsers = CursorColumns.indexOf(cursor, "totalUsers");
-            final int cursorIndexOfTotalTraffic = CursorColumns.indexOf(cursor, "totalTraffic");
-            final int cursorIndexOfLogType = CursorColumns.indexOf(cursor, "logType");
-            final int cursorIndexOfOperator = CursorColumns.indexOf(cursor, "operator");
-            final int cursorIndexOfMessage = CursorColumns.indexOf(cursor, "message");
-            final int cursorIndexOfConfigData = CursorColumns.indexOf(cursor, "configData");
-            final int cursorIndexOfQuality = CursorColumns.indexOf(cursor, "quality");
-            final int cursorIndexOfCity = CursorColumns.indexOf(cursor, "city");
-            final int cursorIndexOfType = CursorColumns.indexOf(cursor, "type");
-            final int cursorIndexOfRegionName = CursorColumns.indexOf(cursor, "regionName");
-            final int cursorIndexOfLat = CursorColumns.indexOf(cursor, "lat");
-            final int cursorIndexOfLon = CursorColumns.indexOf(cursor, "lon");
-            final int cursorIndexOfSelected = CursorColumns.indexOf(cursor, "selected");
-            final int cursorIndexOfLocked = CursorColumns.indexOf(cursor, "locked");
+            final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(cursor, "hostName");
+            final int cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(cursor, "ip");
+            final int cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+            final int cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(cursor, "ping");
+            final int cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            final int cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+            final int cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(cursor, "numVpnSessions");
+            final int cursorIndexOfUpTime = CursorUtil.getColumnIndexOrThrow(cursor, "upTime");
+            final int cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(cursor, "totalUsers");
+            final int cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(cursor, "totalTraffic");
+            final int cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(cursor, "logType");
+            final int cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(cursor, "operator");
+            final int cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            final int cursorIndexOfConfigData = CursorUtil.getColumnIndexOrThrow(cursor, "configData");
+            final int cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+            final int cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            final int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(cursor, "regionName");
+            final int cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            final int cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+            final int cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(cursor, "locked");
 
             final Server _result;
             // When no row is selected, this returns null.

@@ -3,7 +3,7 @@ package app.server;
 import android.database.Cursor;
 
 import dbpaging.QueryPagingSource;
-import dbutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,30 +28,30 @@ public final class ServerDataSource extends QueryPagingSource<Server> {
     public List<Server> convertRows(final Cursor _cursor) {
         // Columns are found by name, so they need not follow table order. This mapping must match
         // the ones in ServerDaoImpl.
-        final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-        final int _cursorIndexOfHostName = CursorColumns.indexOf(_cursor, "hostName");
-        final int _cursorIndexOfIp = CursorColumns.indexOf(_cursor, "ip");
-        final int _cursorIndexOfScore = CursorColumns.indexOf(_cursor, "score");
-        final int _cursorIndexOfPing = CursorColumns.indexOf(_cursor, "ping");
-        final int _cursorIndexOfSpeed = CursorColumns.indexOf(_cursor, "speed");
-        final int _cursorIndexOfCountry = CursorColumns.indexOf(_cursor, "country");
-        final int _cursorIndexOfCode = CursorColumns.indexOf(_cursor, "code");
-        final int _cursorIndexOfNumVpnSessions = CursorColumns.indexOf(_cursor, "numVpnSessions");
-        final int _cursorIndexOfUpTime = CursorColumns.indexOf(_cursor, "upTime");
-        final int _cursorIndexOfTotalUsers = CursorColumns.indexOf(_cursor, "totalUsers");
-        final int _cursorIndexOfTotalTraffic = CursorColumns.indexOf(_cursor, "totalTraffic");
-        final int _cursorIndexOfLogType = CursorColumns.indexOf(_cursor, "logType");
-        final int _cursorIndexOfOperator = CursorColumns.indexOf(_cursor, "operator");
-        final int _cursorIndexOfMessage = CursorColumns.indexOf(_cursor, "message");
-        final int _cursorIndexOfConfigData = CursorColumns.indexOf(_cursor, "configData");
-        final int _cursorIndexOfQuality = CursorColumns.indexOf(_cursor, "quality");
-        final int _cursorIndexOfCity = CursorColumns.indexOf(_cursor, "city");
-        final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, "type");
-        final int _cursorIndexOfRegionName = CursorColumns.indexOf(_cursor, "regionName");
-        final int _cursorIndexOfLat = CursorColumns.indexOf(_cursor, "lat");
-        final int _cursorIndexOfLon = CursorColumns.indexOf(_cursor, "lon");
-        final int _cursorIndexOfSelected = CursorColumns.indexOf(_cursor, "selected");
-        final int _cursorIndexOfLocked = CursorColumns.indexOf(_cursor, "locked");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+        final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+        final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+        final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+        final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+        final int _cursorIndexOfUpTime = CursorUtil.getColumnIndexOrThrow(_cursor, "upTime");
+        final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+        final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+        final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+        final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+        final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+        final int _cursorIndexOfConfigData = CursorUtil.getColumnIndexOrThrow(_cursor, "configData");
+        final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+        final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+        final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+        final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+        final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
 
         // The capacity is the cursor's full row count, which can exceed the rows read if the
         // cursor has already moved past some.
