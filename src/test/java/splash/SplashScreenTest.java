@@ -130,6 +130,7 @@ public class SplashScreenTest {
 
         // once the screen is gone its timer posts no more ticks
         controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(); // a tick posted just before the cancel still runs
         int progress = screen.progressBar.getProgress();
         Thread.sleep(400);
         ShadowLooper.idleMainLooper();
