@@ -7,7 +7,6 @@ import androidx.room.util.CursorUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import model.Server;
 import androidx.paging.PagingSource;
@@ -37,10 +36,7 @@ public final class ServerDaoImpl implements ServerDao {
         // Each statement wrapper is built once here, and its compiled statement is reused through
         // acquire and release on every call.
         insertionAdapter = new ServerInsertionAdapter(database);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         setSelectedQuery = new SetSelectedQuery(database);
-        new AtomicBoolean(false);
         clearSelectionQuery = new ClearSelectionQuery(database);
     }
 
