@@ -32,7 +32,7 @@ public final class AdClosedNavigator implements ActivityResultCallback, ActionDi
     public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        // Any other result than OK does nothing.
+        // Any result other than OK does nothing.
         if (result.getResultCode() == Activity.RESULT_OK) {
             mainActivity.getViewModel().stopVpn();
             mainActivity.updateUi();
